@@ -750,7 +750,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
                 }
             
                 // Send data
-                URL url = new URL("https://vendor.example/bug_report.php");
+                URL url = new URL(System.getProperty("crashcatcher.reportUrl", "https://vendor.example/bug_report.php"));
                 URLConnection conn = url.openConnection();
                 // Marks the connection as having a request body; for HTTP this makes the request a
                 // POST.

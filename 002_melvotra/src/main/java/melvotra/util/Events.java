@@ -151,7 +151,7 @@ public class Events
 		Set<EventChannel<? extends T>> channels = getAffectedChannels( type, excludeTypeFilters );
 		// No channel gives the shared empty record, one channel is returned as the record itself,
 		// and several are wrapped in a composite.
-		return channels.isEmpty() ? EMPTY_EVENT_REC : channels.size() == 1 ? channels.iterator().next() : new CompositeEvtRec<T>( channels );
+		return channels.isEmpty() ? EMPTY_EVENT_REC : channels.size() == 1 ? (IEventRecord<T>)channels.iterator().next() : new CompositeEvtRec<T>( channels );
 	}
 
 	public void pause()

@@ -93,7 +93,7 @@ public class FilterMgr
 				// always holds at least two filters.
 				if ( composite.d_filters.size() == 1 )
 				{
-					d_filters.put( type, composite.d_filters.get( 0 ) );
+					d_filters.put( type, (IObjectFilter)composite.d_filters.get( 0 ) );
 				}
 
 				changed( type );
