@@ -513,7 +513,8 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
         private String d_replyAddr;
         private String d_report;
         /**
-         * Recipient sent as the to field of the posted form.
+         * Recipient sent as the to field of the posted form; the crashcatcher.reportTo setting
+         * names it.
          */
         private String d_to;
         private final guiTextField d_replyTextField;
@@ -532,7 +533,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
             d_messages = message.split("\n");
             d_report = report;
             d_status = -1;
-            d_to = "support@vendor.example";
+            d_to = System.getProperty("crashcatcher.reportTo", "support@vendor.example");
 
             final Container contentPane = getContentPane();
             contentPane.setLayout( new GridBagLayout() );
