@@ -1,0 +1,168 @@
+package eltabex;
+
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import eltabex.domain.particle.ParticleList;
+import eltabex.gui.particle.NewParticleDlg;
+
+import melvotra.gui.Application;
+import melvotra.gui.CrashCatcher;
+import melvotra.gui.ICrashHandler;
+import melvotra.gui.guiDialog;
+import melvotra.util.Warning;
+import melvotra.util.WarningReport;
+
+/**
+ * The program: its main window and the model it works on.
+ */
+public class EltaBex extends Application implements ICrashHandler
+{
+	public static final String VERSION = "2013.1.1220";
+	
+	public EltaBex()
+	{
+		super(new JFrame("EltaBex"));
+		
+		JMenuBar bar = new JMenuBar();
+		JMenu file = new JMenu(Intl.__("File"));
+		addItem(file, Intl.__("New"), e -> setMediator(new PyroMod()));
+		addItem(file, Intl.__("Open..."), e -> {
+			File f = chooseFile(false);
+			if(f != null) {
+				openFile(f);
+			}
+		});
+		addItem(file, Intl.__("Save As..."), e -> {
+			File f = chooseFile(true);
+			if(f != null) {
+				saveFile(f);
+			}
+		});
+		bar.add(file);
+		JMenu model = new JMenu(Intl.__("Model"));
+		addItem(model, Intl.__("New Particle..."), e -> newParticle());
+		bar.add(model);
+		
+		JFrame frame = getMainFrame();
+		frame.setJMenuBar(bar);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setSize(1024, 768);
+	}
+	
+	public static void main(final String[] args)
+	{
+		SwingUtilities.invokeLater(() -> {
+			EltaBex app = new EltaBex();
+			CrashCatcher.install("EltaBex", VERSION, app,
+				CrashCatcher.OPT_AWT | CrashCatcher.OPT_ALL_THREADS);
+			app.getMainFrame().setVisible(true);
+		});
+	}
+	
+	public static EltaBex getApp()
+	{
+		return((EltaBex)Application.getApp());
+	}
+	
+	public PyroMod getMediator()
+	{
+		return(d_model);
+	}
+	
+	public void setMediator(final PyroMod model)
+	{
+		d_model = model;
+	}
+	
+	/**
+	 * Opens the model file in place of the current model and shows the
+	 * warnings of reading it.
+	 */
+	public void openFile(final File f)
+	{
+		WarningReport<Warning> warnings = new WarningReport<Warning>(Warning.class,
+			Warning.getWarningInfoTypes(), Warning.getWarningInfoDescriptions(), 0);
+		try {
+			setMediator(PyroMod.open(f, warnings));
+		}
+		catch(IOException | ClassNotFoundException e) {
+			guiDialog.showInvalidEntryMessage(getMainFrame(),
+				String.format(Intl.__("Can't open %s: %s"), f.getName(), e.getMessage()));
+			return;
+		}
+		if(!warnings.getWarnings().isEmpty()) {
+			StringBuilder msg = new StringBuilder();
+			for(Warning w: warnings.getWarnings()) {
+				msg.append(w.getError()).append('\n').append(w.getMessage()).append('\n');
+			}
+			JOptionPane.showMessageDialog(getMainFrame(), msg.toString(),
+				Intl.__("Warnings"), JOptionPane.WARNING_MESSAGE);
+		}
+	}
+	
+	public void saveFile(final File f)
+	{
+		try {
+			d_model.save(f);
+		}
+		catch(IOException e) {
+			guiDialog.showInvalidEntryMessage(getMainFrame(),
+				String.format(Intl.__("Can't save %s: %s"), f.getName(), e.getMessage()));
+		}
+	}
+	
+	public void newParticle()
+	{
+		ParticleList parts = d_model.getSerialized().particles;
+		NewParticleDlg dlg = new NewParticleDlg(parts);
+		if(dlg.doModal() == guiDialog.OK) {
+			parts.add(dlg.create());
+		}
+	}
+	
+	private File chooseFile(final boolean save)
+	{
+		JFileChooser chooser = new JFileChooser();
+		int res = save ? chooser.showSaveDialog(getMainFrame()) : chooser.showOpenDialog(getMainFrame());
+		return(res == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null);
+	}
+	
+	private static void addItem(final JMenu menu, final String text, final ActionListener l)
+	{
+		JMenuItem item = new JMenuItem(text);
+		item.addActionListener(e -> {
+			CrashCatcher.logAction(text);
+			l.actionPerformed(e);
+		});
+		menu.add(item);
+	}
+	
+	// ICrashHandler
+	
+	@Override
+	public void cleanup(final Application app, final PrintStream out)
+	{
+		out.println("model: " + (d_model == null ? "none" : d_model.getSerialized().obstructions.flatten().size() + " geometry objects"));
+	}
+	
+	@Override
+	public String getLogFileDir()
+	{
+		return(System.getProperty("user.home"));
+	}
+	
+	// fields
+	
+	private PyroMod d_model = new PyroMod();
+}

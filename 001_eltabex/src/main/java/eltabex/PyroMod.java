@@ -1,0 +1,122 @@
+package eltabex;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import eltabex.domain.Composite;
+import eltabex.domain.INamed;
+import eltabex.domain.NameGenerator;
+import eltabex.domain.Serialized;
+import eltabex.io.EltaBexObjectInputStream;
+import eltabex.io.EltaBexObjectOutputStream;
+
+import melvotra.util.Warning;
+import melvotra.util.WarningReport;
+
+/**
+ * The model the program works on, with the lists that hold its objects.
+ */
+public class PyroMod
+{
+	public PyroMod()
+	{
+		this(new Serialized());
+	}
+	
+	public PyroMod(final Serialized ser)
+	{
+		d_ser = ser;
+		for(Composite com: getMembers(ser, true)) {
+			com.setDomain(this);
+		}
+	}
+	
+	/**
+	 * Returns the model's top-level lists; the geometry and the meshes only
+	 * when all is set.
+	 */
+	public static Collection<Composite> getMembers(final Serialized ser, final boolean all)
+	{
+		List<Composite> members = new ArrayList<Composite>();
+		members.add(ser.surfmgr);
+		members.add(ser.exSpecs);
+		members.add(ser.particles);
+		members.add(ser.reactions);
+		if(all) {
+			members.add(ser.grids);
+			members.add(ser.obstructions);
+		}
+		return(members);
+	}
+	
+	public Serialized getSerialized()
+	{
+		return(d_ser);
+	}
+	
+	/**
+	 * Returns a name generator that knows the names of the model's objects of
+	 * the given type.
+	 */
+	public NameGenerator getNames(final Class<?> type)
+	{
+		NameGenerator names = new NameGenerator(type.getSimpleName().toUpperCase());
+		for(Composite com: getMembers(d_ser, true)) {
+			for(Object obj: com.flatten(type)) {
+				if(obj instanceof INamed) {
+					names.registerName(((INamed)obj).getName());
+				}
+			}
+		}
+		return(names);
+	}
+	
+	public String getUnprocessedRecords()
+	{
+		return(d_ser.unprocessedRecords);
+	}
+	
+	public void save(final File file) throws IOException
+	{
+		try(OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+			ObjectOutputStream oout = new EltaBexObjectOutputStream(out);
+			oout.writeObject(d_ser);
+			oout.flush();
+		}
+	}
+	
+	/**
+	 * Reads the model in the file; the warnings of the reading are added to
+	 * the report.
+	 */
+	public static PyroMod open(final File file, final WarningReport<Warning> warnings)
+		throws IOException, ClassNotFoundException
+	{
+		try(InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+			EltaBexObjectInputStream oin = new EltaBexObjectInputStream(in);
+			if(!oin.isSupported()) {
+				throw new IOException(String.format(
+					Intl.__("Model files of version %d can't be opened."), oin.getVersion()));
+			}
+			PyroMod mod = new PyroMod(oin.readModel());
+			for(Warning w: oin.getWarnings().getWarnings()) {
+				warnings.addWarning(w);
+			}
+			return(mod);
+		}
+	}
+	
+	// fields
+	
+	private final Serialized d_ser;
+}

@@ -1,0 +1,11 @@
+package eltabex.domain;
+
+import eltabex.Intl;
+
+public class ExSpecList extends Composite
+{
+	public ExSpecList()
+	{
+		super(Intl.__("Species"), ExSpec.class);
+	}
+}

@@ -1,0 +1,12 @@
+package eltabex.domain.boundcond.surf;
+
+import eltabex.Intl;
+import eltabex.domain.Composite;
+
+public class SurfaceManager extends Composite
+{
+	public SurfaceManager()
+	{
+		super(Intl.__("Surfaces"), Surface.class);
+	}
+}

@@ -1,0 +1,14 @@
+package eltabex.domain.geom;
+
+import eltabex.domain.Composite;
+
+/**
+ * A group of geometry objects; the model's geometry tree is made of these.
+ */
+public class ModelComposite extends Composite
+{
+	public ModelComposite(final String name)
+	{
+		super(name, FDSObject.class);
+	}
+}

@@ -1,0 +1,12 @@
+package eltabex.domain.reaction;
+
+import eltabex.Intl;
+import eltabex.domain.Composite;
+
+public class ReactionList extends Composite
+{
+	public ReactionList()
+	{
+		super(Intl.__("Reactions"), Reaction.class);
+	}
+}

@@ -1,0 +1,5 @@
+package eltabex.domain.signals;
+
+public interface IOutPin
+{
+}

@@ -1,0 +1,6 @@
+package eltabex.domain.signals;
+
+public interface ISignalSink
+{
+	public IInPin getInputPin();
+}
