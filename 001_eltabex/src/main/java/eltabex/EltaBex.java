@@ -4,6 +4,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -14,6 +15,11 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import eltabex.domain.particle.ParticleList;
+import eltabex.domain.reaction.Reaction;
+import eltabex.domain.reaction.ReactionList;
+import eltabex.gui.reaction.ReactionConfigPanel;
+import eltabex.unitsystem.SIUS;
+import eltabex.unitsystem.UnitSystem;
 import eltabex.gui.particle.NewParticleDlg;
 
 import melvotra.gui.Application;
@@ -52,6 +58,7 @@ public class EltaBex extends Application implements ICrashHandler
 		bar.add(file);
 		JMenu model = new JMenu(Intl.__("Model"));
 		addItem(model, Intl.__("New Particle..."), e -> newParticle());
+		addItem(model, Intl.__("Reactions..."), e -> editReaction());
 		bar.add(model);
 		
 		JFrame frame = getMainFrame();
@@ -131,6 +138,38 @@ public class EltaBex extends Application implements ICrashHandler
 		}
 	}
 	
+	/**
+	 * Edits the model's first reaction, or a new one that joins the model
+	 * when the edit is committed.
+	 */
+	public void editReaction()
+	{
+		final ReactionList reacs = d_model.getReactions();
+		List<Reaction> all = reacs.flatten(Reaction.class);
+		Reaction reac = all.isEmpty() ? new Reaction(d_model.getNames(Reaction.class).generateName()) : all.get(0);
+		final ReactionConfigPanel pnl = new ReactionConfigPanel();
+		pnl.init(reac);
+		guiDialog dlg = new guiDialog(getActiveFrame(), Intl.__("Reaction"), guiDialog.OK | guiDialog.CANCEL) {
+			@Override
+			public boolean validateData(boolean final0, boolean final1)
+			{
+				return(pnl.validateData(final0, final1));
+			}
+		};
+		dlg.getDialogPane().add(pnl);
+		if(dlg.doModal() == guiDialog.OK) {
+			pnl.commit(reac);
+			if(reac.getParent() == null) {
+				reacs.add(reac);
+			}
+		}
+	}
+	
+	public UnitSystem getUnitSystem()
+	{
+		return(d_unitSystem);
+	}
+	
 	private File chooseFile(final boolean save)
 	{
 		JFileChooser chooser = new JFileChooser();
@@ -165,4 +204,5 @@ public class EltaBex extends Application implements ICrashHandler
 	// fields
 	
 	private PyroMod d_model = new PyroMod();
+	private final UnitSystem d_unitSystem = new SIUS();
 }

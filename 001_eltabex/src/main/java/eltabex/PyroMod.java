@@ -14,12 +14,15 @@ import java.util.Collection;
 import java.util.List;
 
 import eltabex.domain.Composite;
+import eltabex.domain.ExSpecList;
 import eltabex.domain.INamed;
 import eltabex.domain.NameGenerator;
 import eltabex.domain.Serialized;
+import eltabex.domain.reaction.ReactionList;
 import eltabex.io.EltaBexObjectInputStream;
 import eltabex.io.EltaBexObjectOutputStream;
 
+import melvotra.util.TaskManager;
 import melvotra.util.Warning;
 import melvotra.util.WarningReport;
 
@@ -81,6 +84,21 @@ public class PyroMod
 		return(names);
 	}
 	
+	public ReactionList getReactions()
+	{
+		return(d_ser.reactions);
+	}
+	
+	public ExSpecList getExSpecList()
+	{
+		return(d_ser.exSpecs);
+	}
+	
+	public TaskManager getTaskManager()
+	{
+		return(d_taskMgr);
+	}
+	
 	public String getUnprocessedRecords()
 	{
 		return(d_ser.unprocessedRecords);
@@ -119,4 +137,5 @@ public class PyroMod
 	// fields
 	
 	private final Serialized d_ser;
+	private final TaskManager d_taskMgr = new TaskManager();
 }

@@ -5,7 +5,8 @@
  * internal padding; an Integer between cells is an extra gap before the next cell and the last
  * Integer of a row is its GridBagConstraints fill; an Anchor places the row's cells. The last cell
  * of a row spans the remaining columns. Cells are spaced by the current spacing, which
- * pushSpacing and popSpacing change for the rows between them.
+ * pushSpacing and popSpacing change for the rows between them. addIdentRow indents a row by four
+ * spacings; finalizeRows adds a last row that takes the spare height, so the rows keep to the top.
  */
 package melvotra.gui;
 
@@ -161,5 +162,26 @@ public class GridBagHelper
             d_container.add(comps.get(i), cells.get(i));
         }
         d_row++;
+    }
+
+    public void addIdentRow(Object... items)
+    {
+        Object[] row = new Object[items.length + 1];
+        row[0] = 4 * DEFAULT_SPACING;
+        System.arraycopy(items, 0, row, 1, items.length);
+        addRow(row);
+    }
+
+    public void finalizeRows()
+    {
+        addRow(Box.createGlue(), new double[] { 1, 1 });
+    }
+
+    /**
+     * Gives the container an empty border of the current spacing.
+     */
+    public void addBorder()
+    {
+        ((JComponent)d_container).setBorder(new EmptyBorder(d_spacing[1], d_spacing[0], d_spacing[1], d_spacing[0]));
     }
 }
