@@ -23,6 +23,16 @@ public class UnitDouble implements Serializable
 		return a.isCompatible(b);
 	}
 
+	public UnitDouble negate()
+	{
+		return new UnitDouble(-d_value, d_unit);
+	}
+
+	public UnitDouble abs()
+	{
+		return new UnitDouble(Math.abs(d_value), d_unit);
+	}
+
 	public double getValueNoUnit()
 	{
 		return d_value;

@@ -1,0 +1,22 @@
+/*
+ * A box-shaped geometry object; its corners are public.
+ */
+package melvotra.geometry.objs;
+
+import java.io.Serializable;
+
+import javax.vecmath.Point3d;
+
+import melvotra.geometry.AABox;
+
+public class AABoxGeom implements Serializable
+{
+	public final Point3d min;
+	public final Point3d max;
+
+	public AABoxGeom(AABox box)
+	{
+		min = new Point3d(box.getMin());
+		max = new Point3d(box.getMax());
+	}
+}
