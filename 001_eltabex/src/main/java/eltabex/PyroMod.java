@@ -16,8 +16,12 @@ import java.util.List;
 import eltabex.domain.Composite;
 import eltabex.domain.ExSpecList;
 import eltabex.domain.INamed;
+import eltabex.domain.IPyroObject;
 import eltabex.domain.NameGenerator;
 import eltabex.domain.Serialized;
+import eltabex.domain.SimParams;
+import eltabex.domain.appearance.Appearance;
+import eltabex.domain.rasterization.RasterizationOptions;
 import eltabex.domain.reaction.ReactionList;
 import eltabex.io.EltaBexObjectInputStream;
 import eltabex.io.EltaBexObjectOutputStream;
@@ -55,7 +59,18 @@ public class PyroMod
 		members.add(ser.exSpecs);
 		members.add(ser.particles);
 		members.add(ser.reactions);
+		members.add(ser.matmgr);
+		members.add(ser.controls);
+		members.add(ser.devices);
+		members.add(ser.hvacSystem);
+		members.add(ser.isosurfaces);
+		members.add(ser.slices);
+		members.add(ser.profs);
+		members.add(ser.msrStats);
+		members.add(ser.perss);
+		members.add(ser.appearances);
 		if(all) {
+			members.add(ser.zones);
 			members.add(ser.grids);
 			members.add(ser.obstructions);
 		}
@@ -97,6 +112,41 @@ public class PyroMod
 	public TaskManager getTaskManager()
 	{
 		return(d_taskMgr);
+	}
+	
+	public SimParams getSimParams()
+	{
+		return(d_ser.simParams);
+	}
+	
+	public RasterizationOptions getRastOptions()
+	{
+		return(d_ser.rastProps);
+	}
+	
+	public Collection<Appearance> getAppearances()
+	{
+		return(d_ser.appearances.flatten(Appearance.class));
+	}
+	
+	/**
+	 * Returns every object of the model that is not a list: the members of
+	 * all lists, the simulation parameters and the output settings.
+	 */
+	public List<IPyroObject> getAllObjects()
+	{
+		List<IPyroObject> objs = new ArrayList<IPyroObject>();
+		for(Composite com: getMembers(d_ser, true)) {
+			for(IPyroObject obj: com.flatten()) {
+				if(!(obj instanceof Composite)) {
+					objs.add(obj);
+				}
+			}
+		}
+		objs.add(d_ser.simParams);
+		objs.add(d_ser.plot3d);
+		objs.add(d_ser.boundaryOutput);
+		return(objs);
 	}
 	
 	public String getUnprocessedRecords()

@@ -11,4 +11,21 @@ public abstract class FDSObject extends NamedPyroObject
 	{
 		super(name);
 	}
+	
+	/**
+	 * A disabled object stays in the model but is left out of the export.
+	 */
+	public boolean isEnabled()
+	{
+		return(d_enabled);
+	}
+	
+	public void setEnabled(final boolean enabled)
+	{
+		d_enabled = enabled;
+	}
+	
+	// fields
+	
+	private boolean d_enabled = true;
 }

@@ -1,0 +1,33 @@
+package eltabex.domain.devices;
+
+import eltabex.domain.NamedPyroObject;
+
+import melvotra.units.UnitPoint3D;
+
+/**
+ * A device measuring a quantity at a point.
+ */
+public class ADevice extends NamedPyroObject
+{
+	public ADevice(final String name, final String quantity, final UnitPoint3D loc)
+	{
+		super(name);
+		d_quantity = quantity;
+		d_loc = loc;
+	}
+	
+	public String getQuantity()
+	{
+		return(d_quantity);
+	}
+	
+	public UnitPoint3D getLocation()
+	{
+		return(d_loc);
+	}
+	
+	// fields
+	
+	private final String d_quantity;
+	private final UnitPoint3D d_loc;
+}

@@ -1,0 +1,33 @@
+package eltabex.domain.evac;
+
+import eltabex.domain.geom.FDSObject;
+
+import melvotra.units.UnitAABox;
+
+/**
+ * A place where people enter the model.
+ */
+public class Entr extends FDSObject
+{
+	public Entr(final String name, final UnitAABox geom, final Integer ior)
+	{
+		super(name);
+		d_geom = geom;
+		d_ior = ior;
+	}
+	
+	public UnitAABox getGeom()
+	{
+		return(d_geom);
+	}
+	
+	public Integer getOrientation()
+	{
+		return(d_ior);
+	}
+	
+	// fields
+	
+	private final UnitAABox d_geom;
+	private final Integer d_ior;
+}

@@ -1,0 +1,24 @@
+package eltabex.domain.geom;
+
+import melvotra.units.UnitAABox;
+
+/**
+ * A box cut out of the solid objects it overlaps.
+ */
+public class Hole extends FDSObject
+{
+	public Hole(final String name, final UnitAABox geom)
+	{
+		super(name);
+		d_geom = geom;
+	}
+	
+	public UnitAABox getGeom()
+	{
+		return(d_geom);
+	}
+	
+	// fields
+	
+	private final UnitAABox d_geom;
+}
