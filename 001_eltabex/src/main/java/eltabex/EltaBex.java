@@ -18,6 +18,8 @@ import eltabex.domain.particle.ParticleList;
 import eltabex.domain.reaction.Reaction;
 import eltabex.domain.reaction.ReactionList;
 import eltabex.gui.reaction.ReactionConfigPanel;
+import eltabex.io.fds.FDSRenderProps;
+import eltabex.io.fds.v6.renderers.FDS6Renderer;
 import eltabex.unitsystem.SIUS;
 import eltabex.unitsystem.UnitSystem;
 import eltabex.gui.particle.NewParticleDlg;
@@ -53,6 +55,12 @@ public class EltaBex extends Application implements ICrashHandler
 			File f = chooseFile(true);
 			if(f != null) {
 				saveFile(f);
+			}
+		});
+		addItem(file, Intl.__("Export FDS 6..."), e -> {
+			File f = chooseFile(true);
+			if(f != null) {
+				exportFDS(f);
 			}
 		});
 		bar.add(file);
@@ -165,6 +173,22 @@ public class EltaBex extends Application implements ICrashHandler
 		}
 	}
 	
+	public void exportFDS(final File f)
+	{
+		try {
+			new FDS6Renderer(d_model).renderFile(f, d_fdsProps);
+		}
+		catch(IOException e) {
+			guiDialog.showInvalidEntryMessage(getMainFrame(),
+				String.format(Intl.__("Can't export %s: %s"), f.getName(), e.getMessage()));
+		}
+	}
+	
+	public FDSRenderProps getFDSRenderProps()
+	{
+		return(d_fdsProps);
+	}
+	
 	public UnitSystem getUnitSystem()
 	{
 		return(d_unitSystem);
@@ -205,4 +229,5 @@ public class EltaBex extends Application implements ICrashHandler
 	
 	private PyroMod d_model = new PyroMod();
 	private final UnitSystem d_unitSystem = new SIUS();
+	private final FDSRenderProps d_fdsProps = new FDSRenderProps();
 }

@@ -51,4 +51,21 @@ public class theUtil
 		}
 		return out;
 	}
+
+	/**
+	 * Returns the elements of <tt>coll</tt> that are instances of <tt>type</tt> and that
+	 * <tt>filter</tt> does not reject, in order.
+	 */
+	public static <T> List<T> filter(Collection<?> coll, Class<T> type, IObjectFilter<? super T> filter)
+	{
+		List<T> out = new ArrayList<T>();
+		for (T o : filter(coll, type))
+		{
+			if (!filter.shouldFilter(o))
+			{
+				out.add(o);
+			}
+		}
+		return out;
+	}
 }

@@ -1,0 +1,14 @@
+package eltabex.io.fds.v6;
+
+import java.util.Locale;
+
+/**
+ * Turns the model's output quantities into the simulator's names.
+ */
+public class QuantityMap
+{
+	public String getName(final String quantity)
+	{
+		return(quantity.toUpperCase(Locale.ROOT));
+	}
+}
