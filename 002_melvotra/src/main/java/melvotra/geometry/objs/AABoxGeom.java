@@ -3,13 +3,12 @@
  */
 package melvotra.geometry.objs;
 
-import java.io.Serializable;
 
 import javax.vecmath.Point3d;
 
 import melvotra.geometry.AABox;
 
-public class AABoxGeom implements Serializable
+public class AABoxGeom implements IGeom
 {
 	public final Point3d min;
 	public final Point3d max;

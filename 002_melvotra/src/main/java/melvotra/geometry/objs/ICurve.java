@@ -1,0 +1,8 @@
+/*
+ * A curve.
+ */
+package melvotra.geometry.objs;
+
+public interface ICurve extends IGeom
+{
+}
