@@ -19,9 +19,10 @@ public class PropertySet implements IPropertySet
 		d_vals.remove(prop);
 	}
 
-	public Object get(Prop<?> prop)
+	@SuppressWarnings("unchecked")
+	public <T> T get(Prop<T> prop)
 	{
-		return d_vals.get(prop);
+		return (T)d_vals.get(prop);
 	}
 
 	private final Map<Prop<?>, Object> d_vals = new IdentityHashMap<Prop<?>, Object>();
