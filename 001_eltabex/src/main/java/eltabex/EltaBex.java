@@ -1,5 +1,6 @@
 package eltabex;
 
+import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +21,7 @@ import eltabex.domain.reaction.ReactionList;
 import eltabex.gui.reaction.ReactionConfigPanel;
 import eltabex.io.fds.FDSRenderProps;
 import eltabex.io.fds.v6.renderers.FDS6Renderer;
+import eltabex.mv.TopView;
 import eltabex.unitsystem.SIUS;
 import eltabex.unitsystem.UnitSystem;
 import eltabex.gui.particle.NewParticleDlg;
@@ -68,9 +70,14 @@ public class EltaBex extends Application implements ICrashHandler
 		addItem(model, Intl.__("New Particle..."), e -> newParticle());
 		addItem(model, Intl.__("Reactions..."), e -> editReaction());
 		bar.add(model);
+		JMenu view = new JMenu(Intl.__("View"));
+		addItem(view, Intl.__("Draw Extruded Polygon"), e -> d_view.useExtrudedPolyTool());
+		bar.add(view);
 		
 		JFrame frame = getMainFrame();
 		frame.setJMenuBar(bar);
+		frame.add(d_view, BorderLayout.CENTER);
+		frame.add(d_view.getStatusLabel(), BorderLayout.SOUTH);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setSize(1024, 768);
 	}
@@ -98,6 +105,7 @@ public class EltaBex extends Application implements ICrashHandler
 	public void setMediator(final PyroMod model)
 	{
 		d_model = model;
+		d_view.repaint();
 	}
 	
 	/**
@@ -228,6 +236,7 @@ public class EltaBex extends Application implements ICrashHandler
 	// fields
 	
 	private PyroMod d_model = new PyroMod();
+	private final TopView d_view = new TopView();
 	private final UnitSystem d_unitSystem = new SIUS();
 	private final FDSRenderProps d_fdsProps = new FDSRenderProps();
 }
