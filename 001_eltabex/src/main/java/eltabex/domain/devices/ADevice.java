@@ -1,13 +1,13 @@
 package eltabex.domain.devices;
 
-import eltabex.domain.NamedPyroObject;
+import eltabex.domain.geom.FDSObject;
 
 import melvotra.units.UnitPoint3D;
 
 /**
  * A device measuring a quantity at a point.
  */
-public class ADevice extends NamedPyroObject
+public class ADevice extends FDSObject implements IDevice<String, UnitPoint3D>
 {
 	public ADevice(final String name, final String quantity, final UnitPoint3D loc)
 	{
@@ -16,11 +16,13 @@ public class ADevice extends NamedPyroObject
 		d_loc = loc;
 	}
 	
+	@Override
 	public String getQuantity()
 	{
 		return(d_quantity);
 	}
 	
+	@Override
 	public UnitPoint3D getLocation()
 	{
 		return(d_loc);

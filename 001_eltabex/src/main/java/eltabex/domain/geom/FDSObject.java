@@ -25,7 +25,21 @@ public abstract class FDSObject extends NamedPyroObject
 		d_enabled = enabled;
 	}
 	
+	/**
+	 * A hidden object is not shown in the views.
+	 */
+	public boolean isVisible()
+	{
+		return(d_visible);
+	}
+	
+	public void setVisible(final boolean visible)
+	{
+		d_visible = visible;
+	}
+	
 	// fields
 	
 	private boolean d_enabled = true;
+	private boolean d_visible = true;
 }

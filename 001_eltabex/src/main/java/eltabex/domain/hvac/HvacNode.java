@@ -1,13 +1,14 @@
 package eltabex.domain.hvac;
 
-import eltabex.domain.NamedPyroObject;
+import eltabex.domain.IPyroGeomSrc;
+import eltabex.domain.geom.FDSObject;
 
 import melvotra.units.UnitPoint3D;
 
 /**
  * A node of the HVAC network at a point.
  */
-public class HvacNode extends NamedPyroObject
+public class HvacNode extends FDSObject implements IPyroGeomSrc
 {
 	public HvacNode(final String name, final UnitPoint3D loc)
 	{
@@ -15,6 +16,7 @@ public class HvacNode extends NamedPyroObject
 		d_loc = loc;
 	}
 	
+	@Override
 	public UnitPoint3D getLocation()
 	{
 		return(d_loc);
