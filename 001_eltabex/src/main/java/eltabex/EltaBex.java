@@ -76,6 +76,7 @@ public class EltaBex extends Application implements ICrashHandler
 		
 		JFrame frame = getMainFrame();
 		frame.setJMenuBar(bar);
+		d_view.setModel(d_model);
 		frame.add(d_view, BorderLayout.CENTER);
 		frame.add(d_view.getStatusLabel(), BorderLayout.SOUTH);
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -105,7 +106,7 @@ public class EltaBex extends Application implements ICrashHandler
 	public void setMediator(final PyroMod model)
 	{
 		d_model = model;
-		d_view.repaint();
+		d_view.setModel(model);
 	}
 	
 	/**

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 
 import eltabex.domain.Composite;
 import eltabex.domain.ExSpecList;
@@ -21,11 +22,14 @@ import eltabex.domain.NameGenerator;
 import eltabex.domain.Serialized;
 import eltabex.domain.SimParams;
 import eltabex.domain.appearance.Appearance;
+import eltabex.domain.geom.FDSObject;
 import eltabex.domain.rasterization.RasterizationOptions;
 import eltabex.domain.reaction.ReactionList;
 import eltabex.io.EltaBexObjectInputStream;
 import eltabex.io.EltaBexObjectOutputStream;
 
+import melvotra.util.Events;
+import melvotra.util.IdentityHashSet;
 import melvotra.util.TaskManager;
 import melvotra.util.Warning;
 import melvotra.util.WarningReport;
@@ -35,6 +39,11 @@ import melvotra.util.WarningReport;
  */
 public class PyroMod
 {
+	/** Event tags of changes to objects. */
+	public static final Object EVT_RENAMED = "PyroMod.EVT_RENAMED";
+	public static final Object EVT_VISIBILITY_CHANGED = "PyroMod.EVT_VISIBILITY_CHANGED";
+	public static final Object EVT_SEL = "PyroMod.EVT_SEL";
+	
 	public PyroMod()
 	{
 		this(new Serialized());
@@ -114,6 +123,49 @@ public class PyroMod
 		return(d_taskMgr);
 	}
 	
+	/**
+	 * The model's changes: objects added to and removed from its lists, and
+	 * objects renamed, hidden or shown, and selected or deselected.
+	 */
+	public Events getEvents()
+	{
+		return(d_events);
+	}
+	
+	public void rename(final INamed obj, final String name)
+	{
+		obj.setName(name);
+		d_events.changed(obj, EVT_RENAMED);
+	}
+	
+	public void setVisible(final FDSObject obj, final boolean visible)
+	{
+		obj.setVisible(visible);
+		d_events.changed(obj, EVT_VISIBILITY_CHANGED);
+	}
+	
+	public boolean isSelected(final Object obj)
+	{
+		return(d_selection.contains(obj));
+	}
+	
+	public void setSelected(final IPyroObject obj, final boolean selected)
+	{
+		if(selected ? d_selection.add(obj) : d_selection.remove(obj)) {
+			d_events.changed(obj, EVT_SEL);
+		}
+	}
+	
+	public Composite getDevices()
+	{
+		return(d_ser.devices);
+	}
+	
+	public Composite getHvacList()
+	{
+		return(d_ser.hvacSystem);
+	}
+	
 	public SimParams getSimParams()
 	{
 		return(d_ser.simParams);
@@ -188,4 +240,6 @@ public class PyroMod
 	
 	private final Serialized d_ser;
 	private final TaskManager d_taskMgr = new TaskManager();
+	private final Events d_events = new Events();
+	private final Set<IPyroObject> d_selection = new IdentityHashSet<IPyroObject>();
 }

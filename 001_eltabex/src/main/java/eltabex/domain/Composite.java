@@ -56,12 +56,18 @@ public class Composite extends NamedPyroObject
 	{
 		d_members.add(obj);
 		obj.setParent(this);
+		if(getDomain() != null) {
+			getDomain().getEvents().added(obj);
+		}
 	}
 	
 	public void remove(final IPyroObject obj)
 	{
 		if(d_members.remove(obj)) {
 			obj.setParent(null);
+			if(getDomain() != null) {
+				getDomain().getEvents().removed(obj);
+			}
 		}
 	}
 	

@@ -20,9 +20,15 @@ import javax.vecmath.Point3d;
 import javax.vecmath.Vector3d;
 
 import eltabex.EltaBex;
-import eltabex.domain.INamed;
+import eltabex.EltaBexColors;
+import eltabex.PyroMod;
+import eltabex.domain.IPyroGeomSrc;
 import eltabex.domain.geom.FDSObject;
 import eltabex.domain.geom.Obstruction;
+import eltabex.mv.displays.DisplayFilter;
+import eltabex.mv.displays.EventResult;
+import eltabex.mv.displays.GeomDisplayMgr;
+import eltabex.mv.displays.LabelMgr;
 import eltabex.mv.tools.ADrawTool;
 import eltabex.mv.tools.DrawExtrudedPolyTool;
 import eltabex.mv.tools.DrawProps;
@@ -35,6 +41,9 @@ import melvotra.geometry.objs.IGeom;
 import melvotra.geometry.objs.ILinearCurve;
 import melvotra.geometry.objs.IPolygon;
 import melvotra.scene3d.geom.IPropsSrc;
+import melvotra.scene3d.nativebuffered.GeomDisplay;
+import melvotra.scene3d.nativebuffered.ModelScene;
+import melvotra.scene3d.nativebuffered.StringRenderer;
 import melvotra.scene3d.navtools.IToolController;
 import melvotra.units.UnitAABox;
 import melvotra.units.UnitPoint3D;
@@ -104,6 +113,36 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
                 }
             }
         });
+    }
+
+    /**
+     * Shows the model: a display at each device and HVAC object and a label with its name, kept
+     * up to date with the model's events.
+     */
+    public void setModel(final PyroMod model)
+    {
+        d_scene = new ModelScene();
+        final GeomDisplayMgr baseMgr = new GeomDisplayMgr(model, d_scene, d_filter);
+        final LabelMgr labelMgr = new LabelMgr(model, d_scene, baseMgr, d_filter);
+        labelMgr.updateColors(d_colors);
+        baseMgr.addAll();
+        labelMgr.addAll();
+        model.getEvents().addObserver(events -> {
+            baseMgr.processEvents(events);
+            labelMgr.processEvents(events, new EventResult<IPyroGeomSrc>());
+            repaint();
+        });
+        repaint();
+    }
+
+    public ModelScene getScene()
+    {
+        return d_scene;
+    }
+
+    public DisplayFilter getFilter()
+    {
+        return d_filter;
     }
 
     public JLabel getStatusLabel()
@@ -213,6 +252,23 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
                 g2.drawRect(sx(min.x), sy(max.y), sx(max.x) - sx(min.x), sy(min.y) - sy(max.y));
             }
         }
+        for (GeomDisplay d : d_scene.getDisplays())
+        {
+            Point3d p = d.getWorldLocation();
+            if (d instanceof StringRenderer && d.isVisible())
+            {
+                StringRenderer sr = (StringRenderer)d;
+                g2.setFont(g2.getFont().deriveFont((float)sr.getRenderer().getFontSize()));
+                g2.setColor(d.isSelected() ? Color.YELLOW : sr.getRenderer().getFontColor());
+                int w = sr.getOffset() == StringRenderer.Offset.CENTER ? g2.getFontMetrics().stringWidth(sr.getString()) / 2 : -sr.getRenderer().getPadding()[1];
+                g2.drawString(sr.getString(), sx(p.x) - w, sy(p.y) - sr.getRenderer().getPadding()[0]);
+            }
+            else if (!(d instanceof StringRenderer) && d.isVisible())
+            {
+                g2.setColor(d.isSelected() ? Color.YELLOW : Color.LIGHT_GRAY);
+                g2.fillRect(sx(p.x) - 2, sy(p.y) - 2, 5, 5);
+            }
+        }
         if (d_preview != null)
         {
             g2.setColor(Color.GREEN);
@@ -256,6 +312,9 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
     }
 
     private final JLabel d_status = new JLabel(" ");
+    private final DisplayFilter d_filter = new DisplayFilter();
+    private final EltaBexColors d_colors = new EltaBexColors();
+    private ModelScene d_scene = new ModelScene();
     private final DrawProps d_drawProps = new DrawProps();
     private DrawExtrudedPolyTool d_tool;
     private IGeom d_preview;

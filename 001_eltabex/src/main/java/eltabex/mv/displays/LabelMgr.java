@@ -106,16 +106,16 @@ public class LabelMgr extends APyroDisplayMgr<IPyroGeomSrc, NameDisplay>
       return ret;
    }
 
-   public void processEvents(Events<?, ?, ?> events, EventResult<IPyroGeomSrc> result)
+   public void processEvents(Events events, EventResult<IPyroGeomSrc> result)
    {
       // The three event records are handled the same way, so they are treated as one type.
-      IEventRecord<IDevice<?,?>, ?, ?>[] devs = new IEventRecord[] {
+      IEventRecord<IDevice<?,?>>[] devs = new IEventRecord[] {
          events.getEvents(IDevice.class),
          events.getEvents(HvacNode.class),
          events.getEvents(HvacDuct.class)
       };
 
-      for (IEventRecord<IDevice<?,?>, ?, ?> dev : devs)
+      for (IEventRecord<IDevice<?,?>> dev : devs)
       {
          addDisplays(dev.getAddedObjs());
          removeDisplays(dev.getRemovedObjs());
