@@ -1,4 +1,5 @@
 /*
+ * Stand-in for the 3D renderer's scene classes, drawn by the program's top view.
  * Something shown in a scene at a place, visible or hidden, selected or not. Its place is given
  * relative to a parent display, or in world coordinates when it has none.
  */

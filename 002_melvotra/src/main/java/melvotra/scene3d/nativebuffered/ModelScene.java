@@ -1,4 +1,5 @@
 /*
+ * Stand-in for the 3D renderer's scene classes, drawn by the program's top view.
  * The displays a view shows.
  */
 package melvotra.scene3d.nativebuffered;

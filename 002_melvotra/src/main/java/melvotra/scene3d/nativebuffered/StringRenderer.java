@@ -1,4 +1,5 @@
 /*
+ * Stand-in for the 3D renderer's scene classes, drawn by the program's top view.
  * A display of a line of text, drawn by its text renderer beside its place (or centred on it).
  */
 package melvotra.scene3d.nativebuffered;

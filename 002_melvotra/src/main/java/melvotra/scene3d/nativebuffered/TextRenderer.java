@@ -1,4 +1,5 @@
 /*
+ * Stand-in for the 3D renderer's scene classes, drawn by the program's top view.
  * How text is drawn: font size, colour and the padding (top, left, bottom, right) around it.
  */
 package melvotra.scene3d.nativebuffered;
