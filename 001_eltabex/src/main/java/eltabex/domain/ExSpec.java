@@ -21,43 +21,185 @@ public class ExSpec extends NamedPyroObject implements Comparable<ExSpec>, ICust
 	 */
 	public static class PrimitiveParams implements Serializable
 	{
-		public void set(final String key, final Object val) { d_vals.put(key, val); }
-		private boolean has(final String key) { return(d_vals.containsKey(key)); }
-		private <T> T get(final String key) { return((T)d_vals.get(key)); }
+		public void set(final String key, final Object val)
+		{
+			d_vals.put(key, val);
+		}
 		
-		public boolean isDiffusivitySet() { return(has("DIFFUSIVITY")); }
-		public Variant getDiffusivity() { return(get("DIFFUSIVITY")); }
-		public boolean isViscositySet() { return(has("VISCOSITY")); }
-		public Variant getViscosity() { return(get("VISCOSITY")); }
-		public boolean isSigmaLJSet() { return(has("SIGMALJ")); }
-		public Double getSigmaLJ() { return(get("SIGMALJ")); }
-		public boolean isEpsilonKLJSet() { return(has("EPSILONKLJ")); }
-		public Double getEpsilonKLJ() { return(get("EPSILONKLJ")); }
-		public String getRadCalSurrogate() { return(has("RADCAL_ID") ? (String)get("RADCAL_ID") : ""); }
-		public boolean isAerosol() { return(has("AEROSOL")); }
-		public UnitDouble getDensitySolid() { return(get("DENSITY_SOLID")); }
-		public UnitDouble getConductivitySolid() { return(get("CONDUCTIVITY_SOLID")); }
-		public UnitDouble getMeanDiameter() { return(get("MEAN_DIAMETER")); }
-		public boolean isSpecHeatSet() { return(has("SPECIFIC_HEAT")); }
-		public Variant getSpecHeat() { return(get("SPECIFIC_HEAT")); }
-		public boolean isRefTempSet() { return(has("REFERENCE_TEMPERATURE")); }
-		public UnitDouble getRefTemp() { return(get("REFERENCE_TEMPERATURE")); }
-		public boolean isRefEnthalpySet() { return(has("REFERENCE_ENTHALPY")); }
-		public Variant getRefEnthalpy() { return(get("REFERENCE_ENTHALPY")); }
-		public boolean isDensityLiquidSet() { return(has("DENSITY_LIQUID")); }
-		public Variant getDensityLiquid() { return(get("DENSITY_LIQUID")); }
-		public boolean isSpecHeatLiquidSet() { return(has("SPECIFIC_HEAT_LIQUID")); }
-		public Variant getSpecHeatLiquid() { return(get("SPECIFIC_HEAT_LIQUID")); }
-		public boolean isVapTempSet() { return(has("VAPORIZATION_TEMPERATURE")); }
-		public Variant getVapTemp() { return(get("VAPORIZATION_TEMPERATURE")); }
-		public boolean isMeltingTempSet() { return(has("MELTING_TEMPERATURE")); }
-		public Variant getMeltTemp() { return(get("MELTING_TEMPERATURE")); }
-		public boolean isHoVaporizationSet() { return(has("HEAT_OF_VAPORIZATION")); }
-		public Variant getHoVaporization() { return(get("HEAT_OF_VAPORIZATION")); }
-		public boolean isEoFormationSet() { return(has("ENTHALPY_OF_FORMATION")); }
-		public Variant getEoFormation() { return(get("ENTHALPY_OF_FORMATION")); }
-		public boolean isHVRefTempSet() { return(has("H_V_REFERENCE_TEMPERATURE")); }
-		public Variant getHVRefTemp() { return(get("H_V_REFERENCE_TEMPERATURE")); }
+		private boolean has(final String key)
+		{
+			return(d_vals.containsKey(key));
+		}
+		
+		private <T> T get(final String key)
+		{
+			return((T)d_vals.get(key));
+		}
+		
+		public boolean isDiffusivitySet()
+		{
+			return(has("DIFFUSIVITY"));
+		}
+		
+		public Variant getDiffusivity()
+		{
+			return(get("DIFFUSIVITY"));
+		}
+		
+		public boolean isViscositySet()
+		{
+			return(has("VISCOSITY"));
+		}
+		
+		public Variant getViscosity()
+		{
+			return(get("VISCOSITY"));
+		}
+		
+		public boolean isSigmaLJSet()
+		{
+			return(has("SIGMALJ"));
+		}
+		
+		public Double getSigmaLJ()
+		{
+			return(get("SIGMALJ"));
+		}
+		
+		public boolean isEpsilonKLJSet()
+		{
+			return(has("EPSILONKLJ"));
+		}
+		
+		public Double getEpsilonKLJ()
+		{
+			return(get("EPSILONKLJ"));
+		}
+		
+		public String getRadCalSurrogate()
+		{
+			return(has("RADCAL_ID") ? (String)get("RADCAL_ID") : "");
+		}
+		
+		public boolean isAerosol()
+		{
+			return(has("AEROSOL"));
+		}
+		
+		public UnitDouble getDensitySolid()
+		{
+			return(get("DENSITY_SOLID"));
+		}
+		
+		public UnitDouble getConductivitySolid()
+		{
+			return(get("CONDUCTIVITY_SOLID"));
+		}
+		
+		public UnitDouble getMeanDiameter()
+		{
+			return(get("MEAN_DIAMETER"));
+		}
+		
+		public boolean isSpecHeatSet()
+		{
+			return(has("SPECIFIC_HEAT"));
+		}
+		
+		public Variant getSpecHeat()
+		{
+			return(get("SPECIFIC_HEAT"));
+		}
+		
+		public boolean isRefTempSet()
+		{
+			return(has("REFERENCE_TEMPERATURE"));
+		}
+		
+		public UnitDouble getRefTemp()
+		{
+			return(get("REFERENCE_TEMPERATURE"));
+		}
+		
+		public boolean isRefEnthalpySet()
+		{
+			return(has("REFERENCE_ENTHALPY"));
+		}
+		
+		public Variant getRefEnthalpy()
+		{
+			return(get("REFERENCE_ENTHALPY"));
+		}
+		
+		public boolean isDensityLiquidSet()
+		{
+			return(has("DENSITY_LIQUID"));
+		}
+		
+		public Variant getDensityLiquid()
+		{
+			return(get("DENSITY_LIQUID"));
+		}
+		
+		public boolean isSpecHeatLiquidSet()
+		{
+			return(has("SPECIFIC_HEAT_LIQUID"));
+		}
+		
+		public Variant getSpecHeatLiquid()
+		{
+			return(get("SPECIFIC_HEAT_LIQUID"));
+		}
+		
+		public boolean isVapTempSet()
+		{
+			return(has("VAPORIZATION_TEMPERATURE"));
+		}
+		
+		public Variant getVapTemp()
+		{
+			return(get("VAPORIZATION_TEMPERATURE"));
+		}
+		
+		public boolean isMeltingTempSet()
+		{
+			return(has("MELTING_TEMPERATURE"));
+		}
+		
+		public Variant getMeltTemp()
+		{
+			return(get("MELTING_TEMPERATURE"));
+		}
+		
+		public boolean isHoVaporizationSet()
+		{
+			return(has("HEAT_OF_VAPORIZATION"));
+		}
+		
+		public Variant getHoVaporization()
+		{
+			return(get("HEAT_OF_VAPORIZATION"));
+		}
+		
+		public boolean isEoFormationSet()
+		{
+			return(has("ENTHALPY_OF_FORMATION"));
+		}
+		
+		public Variant getEoFormation()
+		{
+			return(get("ENTHALPY_OF_FORMATION"));
+		}
+		
+		public boolean isHVRefTempSet()
+		{
+			return(has("H_V_REFERENCE_TEMPERATURE"));
+		}
+		
+		public Variant getHVRefTemp()
+		{
+			return(get("H_V_REFERENCE_TEMPERATURE"));
+		}
 		
 		private final Map<String, Object> d_vals = new HashMap<String, Object>();
 	}

@@ -33,11 +33,25 @@ public class Reaction extends NamedPyroObject implements ICustomFDSPropsContaine
 		d_hrrpuaSheet = new UnitDouble(200, us.getHRRPUAUnit());
 	}
 	
-	public String getFYI() { return(d_fyi); }
-	public void setFYI(final String fyi) { d_fyi = fyi; }
+	public String getFYI()
+	{
+		return(d_fyi);
+	}
 	
-	public CustomFDSProps getCustomFDSProps() { return(d_customProps); }
-	public void setCustomFDSProps(final CustomFDSProps props) { d_customProps = props; }
+	public void setFYI(final String fyi)
+	{
+		d_fyi = fyi;
+	}
+	
+	public CustomFDSProps getCustomFDSProps()
+	{
+		return(d_customProps);
+	}
+	
+	public void setCustomFDSProps(final CustomFDSProps props)
+	{
+		d_customProps = props;
+	}
 	
 	@Override
 	public CustomFDSProps getCustomFDSProps(final String recType)
@@ -45,51 +59,173 @@ public class Reaction extends NamedPyroObject implements ICustomFDSPropsContaine
 		return("REAC".equals(recType) ? d_customProps : new CustomFDSProps());
 	}
 	
-	public ExSpec getFuel() { return(d_fuel); }
-	public void setFuel(final ExSpec fuel) { d_fuel = fuel; }
+	public ExSpec getFuel()
+	{
+		return(d_fuel);
+	}
 	
-	public double getC() { return(d_c); }
-	public void setC(final double c) { d_c = c; }
-	public double getH() { return(d_h); }
-	public void setH(final double h) { d_h = h; }
-	public double getO() { return(d_o); }
-	public void setO(final double o) { d_o = o; }
-	public double getN() { return(d_n); }
-	public void setN(final double n) { d_n = n; }
+	public void setFuel(final ExSpec fuel)
+	{
+		d_fuel = fuel;
+	}
 	
-	public UnitDouble getEpumo2() { return(d_epumo2); }
-	public void setEpumo2(final UnitDouble epumo2) { d_epumo2 = epumo2; }
-	public Variant getHeatOfCombustion() { return(d_hoc); }
+	public double getC()
+	{
+		return(d_c);
+	}
+	
+	public void setC(final double c)
+	{
+		d_c = c;
+	}
+	
+	public double getH()
+	{
+		return(d_h);
+	}
+	
+	public void setH(final double h)
+	{
+		d_h = h;
+	}
+	
+	public double getO()
+	{
+		return(d_o);
+	}
+	
+	public void setO(final double o)
+	{
+		d_o = o;
+	}
+	
+	public double getN()
+	{
+		return(d_n);
+	}
+	
+	public void setN(final double n)
+	{
+		d_n = n;
+	}
+	
+	public UnitDouble getEpumo2()
+	{
+		return(d_epumo2);
+	}
+	
+	public void setEpumo2(final UnitDouble epumo2)
+	{
+		d_epumo2 = epumo2;
+	}
+	
+	public Variant getHeatOfCombustion()
+	{
+		return(d_hoc);
+	}
 	public void setHeatOfCombustion(final UnitDouble hoc)
 	{
 		d_hoc = new Variant(Variant.Type.CONSTANT, hoc);
 	}
-	public EnergyRelease getEnergyType() { return(d_energyType); }
-	public void setEnergyType(final EnergyRelease type) { d_energyType = type; }
-	public boolean isIdeal() { return(d_ideal); }
-	public void setIdeal(final boolean ideal) { d_ideal = ideal; }
 	
-	public double getCOYield() { return(d_coYield); }
-	public void setCOYield(final double yield) { d_coYield = yield; }
-	public double getSootYield() { return(d_sootYield); }
-	public void setSootYield(final double yield) { d_sootYield = yield; }
-	public double getSootHFraction() { return(d_sootHFraction); }
-	public void setSootHFraction(final double fraction) { d_sootHFraction = fraction; }
+	public EnergyRelease getEnergyType()
+	{
+		return(d_energyType);
+	}
 	
-	public boolean allowSuppression() { return(d_suppression); }
-	public void setSuppression(final boolean suppression) { d_suppression = suppression; }
-	public UnitDouble getCritFlameTemp() { return(d_critFlameTemp); }
-	public void setCritFlameTemp(final UnitDouble temp) { d_critFlameTemp = temp; }
-	public Variant getAutoIgnitionTemp() { return(d_autoIgnitionTemp); }
+	public void setEnergyType(final EnergyRelease type)
+	{
+		d_energyType = type;
+	}
+	
+	public boolean isIdeal()
+	{
+		return(d_ideal);
+	}
+	
+	public void setIdeal(final boolean ideal)
+	{
+		d_ideal = ideal;
+	}
+	
+	public double getCOYield()
+	{
+		return(d_coYield);
+	}
+	
+	public void setCOYield(final double yield)
+	{
+		d_coYield = yield;
+	}
+	
+	public double getSootYield()
+	{
+		return(d_sootYield);
+	}
+	
+	public void setSootYield(final double yield)
+	{
+		d_sootYield = yield;
+	}
+	
+	public double getSootHFraction()
+	{
+		return(d_sootHFraction);
+	}
+	
+	public void setSootHFraction(final double fraction)
+	{
+		d_sootHFraction = fraction;
+	}
+	
+	public boolean allowSuppression()
+	{
+		return(d_suppression);
+	}
+	
+	public void setSuppression(final boolean suppression)
+	{
+		d_suppression = suppression;
+	}
+	
+	public UnitDouble getCritFlameTemp()
+	{
+		return(d_critFlameTemp);
+	}
+	
+	public void setCritFlameTemp(final UnitDouble temp)
+	{
+		d_critFlameTemp = temp;
+	}
+	
+	public Variant getAutoIgnitionTemp()
+	{
+		return(d_autoIgnitionTemp);
+	}
 	public void setAutoIgnitionTemp(final UnitDouble temp)
 	{
 		d_autoIgnitionTemp = new Variant(Variant.Type.CONSTANT, temp);
 	}
 	
-	public UnitDouble getHrrpuvAvg() { return(d_hrrpuvAvg); }
-	public void setHrrpuvAvg(final UnitDouble hrrpuv) { d_hrrpuvAvg = hrrpuv; }
-	public UnitDouble getHrrpuaSheet() { return(d_hrrpuaSheet); }
-	public void setHrrpuaSheet(final UnitDouble hrrpua) { d_hrrpuaSheet = hrrpua; }
+	public UnitDouble getHrrpuvAvg()
+	{
+		return(d_hrrpuvAvg);
+	}
+	
+	public void setHrrpuvAvg(final UnitDouble hrrpuv)
+	{
+		d_hrrpuvAvg = hrrpuv;
+	}
+	
+	public UnitDouble getHrrpuaSheet()
+	{
+		return(d_hrrpuaSheet);
+	}
+	
+	public void setHrrpuaSheet(final UnitDouble hrrpua)
+	{
+		d_hrrpuaSheet = hrrpua;
+	}
 	
 	// fields
 	
