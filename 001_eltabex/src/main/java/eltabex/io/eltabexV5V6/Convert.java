@@ -2514,7 +2514,6 @@ public class Convert
         return newList;
     }
 
-{
     private eltabex.domain.ExSpec fromLegacy(final ExSpec exSpec)
     {
         // A null legacy species converts to null so callers can pass optional references through
