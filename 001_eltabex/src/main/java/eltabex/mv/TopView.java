@@ -60,6 +60,7 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
             public void mousePressed(MouseEvent e)
             {
                 requestFocusInWindow();
+                d_pressPt = toWorld(e.getX(), e.getY());
                 d_dragged = false;
                 if (e.isPopupTrigger() && d_tool != null)
                 {
@@ -98,12 +99,6 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
         };
         addMouseListener(mouse);
         addMouseMotionListener(mouse);
-        addMouseListener(new MouseAdapter() {
-            public void mousePressed(MouseEvent e)
-            {
-                d_pressPt = toWorld(e.getX(), e.getY());
-            }
-        });
         addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e)
             {
@@ -249,7 +244,7 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
             else if (obj instanceof Obstruction)
             {
                 UnitPoint3D min = ((Obstruction)obj).getGeom().getMin(), max = ((Obstruction)obj).getGeom().getMax();
-                g2.drawRect(sx(min.x), sy(max.y), sx(max.x) - sx(min.x), sy(min.y) - sy(max.y));
+                drawBox(g2, min.x, min.y, max.x, max.y);
             }
         }
         for (GeomDisplay d : d_scene.getDisplays())
@@ -297,8 +292,13 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
         else if (geom instanceof AABoxGeom)
         {
             AABoxGeom b = (AABoxGeom)geom;
-            g2.drawRect(sx(b.min.x), sy(b.max.y), sx(b.max.x) - sx(b.min.x), sy(b.min.y) - sy(b.max.y));
+            drawBox(g2, b.min.x, b.min.y, b.max.x, b.max.y);
         }
+    }
+
+    private void drawBox(Graphics2D g2, double minX, double minY, double maxX, double maxY)
+    {
+        g2.drawRect(sx(minX), sy(maxY), sx(maxX) - sx(minX), sy(minY) - sy(maxY));
     }
 
     private void drawCurve(Graphics2D g2, ILinearCurve c)
@@ -318,6 +318,6 @@ public class TopView extends JPanel implements IToolController, ADrawTool.IDrawL
     private final DrawProps d_drawProps = new DrawProps();
     private DrawExtrudedPolyTool d_tool;
     private IGeom d_preview;
-    private Point3d d_pressPt = new Point3d();
+    private Point3d d_pressPt;
     private boolean d_dragged = false;
 }
