@@ -21,7 +21,7 @@ import eltabex.domain.IPyroObject;
 import eltabex.domain.NameGenerator;
 import eltabex.domain.Serialized;
 import eltabex.domain.SimParams;
-import eltabex.domain.appearance.Appearance;
+import eltabex.domain.appearance.Material;
 import eltabex.domain.geom.FDSObject;
 import eltabex.domain.rasterization.RasterizationOptions;
 import eltabex.domain.reaction.ReactionList;
@@ -176,9 +176,9 @@ public class PyroMod
 		return(d_ser.rastProps);
 	}
 	
-	public Collection<Appearance> getAppearances()
+	public Collection<Material> getAppearances()
 	{
-		return(d_ser.appearances.flatten(Appearance.class));
+		return(d_ser.appearances.flatten(Material.class));
 	}
 	
 	/**
@@ -188,7 +188,7 @@ public class PyroMod
 	public List<IPyroObject> getAllObjects()
 	{
 		List<IPyroObject> objs = new ArrayList<IPyroObject>();
-		for(Composite com: getMembers(d_ser, true)) {
+		for(Composite<?> com: getMembers(d_ser, true)) {
 			for(IPyroObject obj: com.flatten()) {
 				if(!(obj instanceof Composite)) {
 					objs.add(obj);

@@ -10,7 +10,7 @@ import eltabex.PyroMod;
  * composite of the same type. The model's top-level composites know the
  * model they belong to.
  */
-public class Composite extends NamedPyroObject
+public class Composite<T extends IPyroObject> extends NamedPyroObject
 {
 	public Composite(final String name, final Class<? extends IPyroObject> type)
 	{
@@ -93,9 +93,14 @@ public class Composite extends NamedPyroObject
 		return(Hierarchy.flatten(d_members, type));
 	}
 	
-	public List<IPyroObject> flatten()
+	public List<T> flatten()
 	{
-		return(flatten(IPyroObject.class));
+		return((List<T>)flatten(d_type));
+	}
+	
+	public boolean contains(final IPyroObject obj)
+	{
+		return(flatten().contains(obj));
 	}
 	
 	/**

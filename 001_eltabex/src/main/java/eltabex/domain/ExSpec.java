@@ -201,6 +201,74 @@ public class ExSpec extends NamedPyroObject implements Comparable<ExSpec>, ICust
 			return(get("H_V_REFERENCE_TEMPERATURE"));
 		}
 		
+		public void setMeltingTemp(final UnitDouble val)
+		{
+			set("MELTING_TEMPERATURE", Variant.constant(val));
+		}
+		
+		public void setVapTemp(final UnitDouble val)
+		{
+			set("VAPORIZATION_TEMPERATURE", Variant.constant(val));
+		}
+		
+		public void setHoVaporization(final UnitDouble val)
+		{
+			set("HEAT_OF_VAPORIZATION", Variant.constant(val));
+		}
+		
+		public void setDensityLiquid(final UnitDouble val)
+		{
+			set("DENSITY_LIQUID", Variant.constant(val));
+		}
+		
+		public void setSpecHeatLiquid(final Variant val)
+		{
+			set("SPECIFIC_HEAT_LIQUID", val);
+		}
+		
+		public void setMeanDiameter(final UnitDouble val)
+		{
+			set("MEAN_DIAMETER", val);
+		}
+		
+		public void setRadCalSurrogate(final String val)
+		{
+			set("RADCAL_ID", val);
+		}
+		
+		public void setDiffusivity(final Variant val)
+		{
+			set("DIFFUSIVITY", val);
+		}
+		
+		public void setViscosity(final Variant val)
+		{
+			set("VISCOSITY", val);
+		}
+		
+		/**
+		 * Sets the Lennard-Jones sigma, or clears it when set is false.
+		 */
+		public void setSigmaLJ(final double val, final boolean set)
+		{
+			setOrClear("SIGMALJ", val, set);
+		}
+		
+		public void setEpsilonKLJ(final double val, final boolean set)
+		{
+			setOrClear("EPSILONKLJ", val, set);
+		}
+		
+		private void setOrClear(final String key, final double val, final boolean set)
+		{
+			if(set) {
+				set(key, val);
+			}
+			else {
+				d_vals.remove(key);
+			}
+		}
+		
 		private final Map<String, Object> d_vals = new HashMap<String, Object>();
 	}
 	
@@ -234,14 +302,9 @@ public class ExSpec extends NamedPyroObject implements Comparable<ExSpec>, ICust
 		return(d_type);
 	}
 	
-	public String getFYI()
+	public void setType(final int type)
 	{
-		return(d_fyi);
-	}
-	
-	public void setFYI(final String fyi)
-	{
-		d_fyi = fyi;
+		d_type = type;
 	}
 	
 	public Double getMassFrac0()
@@ -270,7 +333,7 @@ public class ExSpec extends NamedPyroObject implements Comparable<ExSpec>, ICust
 	@Override
 	public CustomFDSProps getCustomFDSProps(final String recType)
 	{
-		return("SPEC".equals(recType) ? d_customProps : new CustomFDSProps());
+		return("SPEC".equals(recType) ? getCustomFDSProps() : new CustomFDSProps());
 	}
 	
 	public String getChemFormula()
@@ -281,6 +344,11 @@ public class ExSpec extends NamedPyroObject implements Comparable<ExSpec>, ICust
 	public Double getMolecularWeight()
 	{
 		return(d_mw);
+	}
+	
+	public void setMolecularWeight(final UnitDouble mw)
+	{
+		d_mw = mw.getValueNoUnit();
 	}
 	
 	/**
@@ -303,9 +371,7 @@ public class ExSpec extends NamedPyroObject implements Comparable<ExSpec>, ICust
 	private int d_type;
 	private String d_formula = "";
 	private Double d_mw;
-	private String d_fyi = "";
 	private Double d_massFrac0;
 	private final PrimitiveParams d_primParams = new PrimitiveParams();
 	private final Map<ExSpec, Double> d_composition = new LinkedHashMap<ExSpec, Double>();
-	private final CustomFDSProps d_customProps = new CustomFDSProps();
 }

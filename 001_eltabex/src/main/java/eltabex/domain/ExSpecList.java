@@ -7,7 +7,7 @@ import java.util.Map;
 import eltabex.EltaBex;
 import eltabex.Intl;
 
-public class ExSpecList extends Composite
+public class ExSpecList extends Composite<ExSpec>
 {
 	/**
 	 * The species the simulator knows by name, by name.

@@ -1,6 +1,6 @@
 package eltabex.domain;
 
-public class GridList extends Composite
+public class GridList extends Composite<Grid>
 {
 	public GridList(final String name)
 	{

@@ -18,7 +18,7 @@ public class Hierarchy
 				flat.add(type.cast(obj));
 			}
 			if(obj instanceof Composite) {
-				flat.addAll(((Composite)obj).flatten(type));
+				flat.addAll(((Composite<?>)obj).flatten(type));
 			}
 		}
 		return(flat);

@@ -19,6 +19,26 @@ public abstract class NamedPyroObject extends APyroObject implements INamed
 		d_name = name;
 	}
 	
+	public String getFYI()
+	{
+		return(d_fyi);
+	}
+	
+	public void setFYI(final String fyi)
+	{
+		d_fyi = fyi;
+	}
+	
+	public CustomFDSProps getCustomFDSProps()
+	{
+		return(d_customProps);
+	}
+	
+	public void setCustomFDSProps(final CustomFDSProps props)
+	{
+		d_customProps = props;
+	}
+	
 	@Override
 	public String toString()
 	{
@@ -28,4 +48,6 @@ public abstract class NamedPyroObject extends APyroObject implements INamed
 	// fields
 	
 	private String d_name;
+	private String d_fyi = "";
+	private CustomFDSProps d_customProps = new CustomFDSProps();
 }

@@ -3,7 +3,6 @@ package eltabex.domain;
 import java.io.Serializable;
 
 import eltabex.Intl;
-import eltabex.domain.appearance.Appearance;
 import eltabex.domain.boundcond.mat.Material;
 import eltabex.domain.boundcond.surf.SurfaceManager;
 import eltabex.domain.controls.AControl;
@@ -42,7 +41,7 @@ public class Serialized implements Serializable
 	public Composite profs = new Composite(Intl.__("Profiles"), Prof.class);
 	public Composite msrStats = new Composite(Intl.__("Statistics"), AMsrStat.class);
 	public Composite perss = new Composite(Intl.__("Person Types"), Pers.class);
-	public Composite appearances = new Composite(Intl.__("Appearances"), Appearance.class);
+	public Composite appearances = new Composite(Intl.__("Appearances"), eltabex.domain.appearance.Material.class);
 	public SimParams simParams = new SimParams();
 	public Plot3d plot3d = new Plot3d();
 	public Boundaries boundaryOutput = new Boundaries();

@@ -187,7 +187,7 @@ public class EltaBexObjectInputStream extends ObjectInputStream
 		System.out.printf("Removed duplicate objects from %d groups.%n", invalidGroups.size());
 	}
 	
-	private static void mapParents(final Composite parent,
+	private static void mapParents(final Composite<?> parent,
 		final Map<IPyroObject, List<Composite>> map)
 	{
 		// note: recursive

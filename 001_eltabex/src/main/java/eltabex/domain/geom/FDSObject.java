@@ -1,5 +1,9 @@
 package eltabex.domain.geom;
 
+import java.awt.Color;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import eltabex.domain.NamedPyroObject;
 
 /**
@@ -12,34 +16,43 @@ public abstract class FDSObject extends NamedPyroObject
 		super(name);
 	}
 	
+	public Color[] getColors()
+	{
+		return(d_colors);
+	}
+	
+	public void setColors(final Color[] colors)
+	{
+		d_colors = colors;
+	}
+	
+	public EvacProps getEvac()
+	{
+		return(d_evac);
+	}
+	
+	public void setEvac(final EvacProps evac)
+	{
+		d_evac = evac;
+	}
+	
 	/**
-	 * A disabled object stays in the model but is left out of the export.
+	 * The parameters of the object's record that the model holds by name,
+	 * such as those of the evacuation objects.
 	 */
-	public boolean isEnabled()
+	public Map<String, Object> getProps()
 	{
-		return(d_enabled);
+		return(d_props);
 	}
 	
-	public void setEnabled(final boolean enabled)
+	public void setProp(final String key, final Object val)
 	{
-		d_enabled = enabled;
-	}
-	
-	/**
-	 * A hidden object is not shown in the views.
-	 */
-	public boolean isVisible()
-	{
-		return(d_visible);
-	}
-	
-	public void setVisible(final boolean visible)
-	{
-		d_visible = visible;
+		d_props.put(key, val);
 	}
 	
 	// fields
 	
-	private boolean d_enabled = true;
-	private boolean d_visible = true;
+	private Color[] d_colors;
+	private EvacProps d_evac = new EvacProps();
+	private final Map<String, Object> d_props = new LinkedHashMap<String, Object>();
 }

@@ -3,7 +3,7 @@ package eltabex.domain.particle;
 import eltabex.Intl;
 import eltabex.domain.Composite;
 
-public class ParticleList extends Composite
+public class ParticleList extends Composite<Particle>
 {
 	public ParticleList()
 	{

@@ -21,6 +21,15 @@ public class Reaction extends NamedPyroObject implements ICustomFDSPropsContaine
 		EPUMO2, HEAT_OF_COMBUSTION
 	}
 	
+	/**
+	 * A reaction that is active or not.
+	 */
+	public Reaction(final String name, final boolean active)
+	{
+		this(name);
+		d_active = active;
+	}
+	
 	public Reaction(final String name)
 	{
 		super(name);
@@ -33,30 +42,37 @@ public class Reaction extends NamedPyroObject implements ICustomFDSPropsContaine
 		d_hrrpuaSheet = new UnitDouble(200, us.getHRRPUAUnit());
 	}
 	
-	public String getFYI()
+	public boolean isActive()
 	{
-		return(d_fyi);
+		return(d_active);
 	}
 	
-	public void setFYI(final String fyi)
+	public void setActive(final boolean active)
 	{
-		d_fyi = fyi;
+		d_active = active;
 	}
 	
-	public CustomFDSProps getCustomFDSProps()
+	/**
+	 * Sets the fuel's numbers of hydrogen, carbon, oxygen and nitrogen atoms.
+	 */
+	public void setFuelComp(final double h, final double c, final double o, final double n)
 	{
-		return(d_customProps);
+		d_h = h;
+		d_c = c;
+		d_o = o;
+		d_n = n;
 	}
 	
-	public void setCustomFDSProps(final CustomFDSProps props)
+	public void setYields(final double coYield, final double sootYield)
 	{
-		d_customProps = props;
+		d_coYield = coYield;
+		d_sootYield = sootYield;
 	}
 	
 	@Override
 	public CustomFDSProps getCustomFDSProps(final String recType)
 	{
-		return("REAC".equals(recType) ? d_customProps : new CustomFDSProps());
+		return("REAC".equals(recType) ? getCustomFDSProps() : new CustomFDSProps());
 	}
 	
 	public ExSpec getFuel()
@@ -229,8 +245,7 @@ public class Reaction extends NamedPyroObject implements ICustomFDSPropsContaine
 	
 	// fields
 	
-	private String d_fyi = "";
-	private CustomFDSProps d_customProps = new CustomFDSProps();
+	private boolean d_active;
 	private ExSpec d_fuel;
 	private double d_c = 3, d_h = 8, d_o = 0, d_n = 0;
 	private UnitDouble d_epumo2;

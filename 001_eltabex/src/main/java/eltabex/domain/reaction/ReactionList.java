@@ -3,7 +3,7 @@ package eltabex.domain.reaction;
 import eltabex.Intl;
 import eltabex.domain.Composite;
 
-public class ReactionList extends Composite
+public class ReactionList extends Composite<Reaction>
 {
 	public ReactionList()
 	{

@@ -2,6 +2,9 @@ package eltabex.domain.variant;
 
 import java.io.Serializable;
 
+import eltabex.domain.ramp.Ramp;
+import melvotra.units.UnitDouble;
+
 /**
  * A property value that is either a constant or a ramp.
  */
@@ -9,13 +12,28 @@ public class Variant implements Serializable
 {
 	public enum Type
 	{
-		CONSTANT, RAMP
+		CONSTANT, RAMP, DEFAULT
 	}
 	
 	public Variant(final Type type, final Object val)
 	{
 		d_type = type;
 		this.val = val;
+	}
+	
+	/**
+	 * The simulator's own default value.
+	 */
+	public static final Variant DEFAULT = new Variant(Type.DEFAULT, null);
+	
+	public static Variant constant(final UnitDouble val)
+	{
+		return(new Variant(Type.CONSTANT, val));
+	}
+	
+	public static Variant ramp(final Ramp ramp)
+	{
+		return(new Variant(Type.RAMP, ramp));
 	}
 	
 	public Type getType()

@@ -13,11 +13,12 @@ import java.util.Set;
 
 import eltabex.PyroMod;
 import eltabex.domain.IPyroObject;
-import eltabex.domain.appearance.Appearance;
+import eltabex.domain.appearance.Material;
 import eltabex.domain.dependencies.DepSnapshot;
 
 import melvotra.image.Image;
 import melvotra.scene3d.geom.MatChannel;
+import melvotra.scene3d.geom.Texture;
 
 /**
  * Writes a model as simulator input; each simulator version writes its own
@@ -65,12 +66,13 @@ public abstract class FDSRenderer
 	 * Copies the texture images of the appearances the objects use into the
 	 * directory and returns the name each has there.
 	 */
-	protected Map<Image, String> copyImages(final Collection<Appearance> appearances,
+	protected Map<Image, String> copyImages(final Collection<Material> appearances,
 		final File dir, final Set<IPyroObject> objs) throws IOException
 	{
 		Map<Image, String> names = new LinkedHashMap<Image, String>();
-		for(Appearance app: appearances) {
-			Image img = app.getAttributes().getTexture(MatChannel.DIFFUSE);
+		for(Material app: appearances) {
+			Texture tex = app.getAttributes().getTexture(MatChannel.DIFFUSE);
+			Image img = tex == null ? null : tex.image;
 			if(img != null && objs.contains(app) && !names.containsKey(img)) {
 				File dst = new File(dir, img.getFile().getName());
 				if(!dst.equals(img.getFile())) {

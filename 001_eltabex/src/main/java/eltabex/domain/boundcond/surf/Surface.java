@@ -3,7 +3,7 @@ package eltabex.domain.boundcond.surf;
 import java.awt.Color;
 
 import eltabex.domain.NamedPyroObject;
-import eltabex.domain.appearance.Appearance;
+import eltabex.domain.appearance.Material;
 
 public class Surface extends NamedPyroObject
 {
@@ -18,19 +18,19 @@ public class Surface extends NamedPyroObject
 		return(d_color);
 	}
 	
-	public Appearance getAppearance()
+	public Material getAppearance()
 	{
 		return(d_appearance);
 	}
 	
-	public void setAppearance(final Appearance appearance)
+	public void setAppearance(final Material appearance)
 	{
 		d_appearance = appearance;
 	}
 	
 	// fields
 	
-	private Appearance d_appearance;
+	private Material d_appearance;
 	
 	private Color d_color;
 }

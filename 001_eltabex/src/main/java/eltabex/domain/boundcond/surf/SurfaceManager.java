@@ -3,7 +3,7 @@ package eltabex.domain.boundcond.surf;
 import eltabex.Intl;
 import eltabex.domain.Composite;
 
-public class SurfaceManager extends Composite
+public class SurfaceManager extends Composite<Surface>
 {
 	public SurfaceManager()
 	{

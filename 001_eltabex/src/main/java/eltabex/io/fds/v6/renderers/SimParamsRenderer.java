@@ -30,7 +30,7 @@ public class SimParamsRenderer extends AFDS6Renderer {
 	@Override
 	protected void fillSingletonRecords(SingletonRecords singletons, IPyroObject obj) {
 		SimParams params = (SimParams) obj;
-		singletons.headRec.setValue("TITLE", params.getTitle());
-		singletons.timeRec.setValue("T_END", params.getEndTime(), false);
+		singletons.headRec.setValue("TITLE", params.getJobTitle());
+		singletons.timeRec.setValue("T_END", params.getTime().getStopTime(), false);
 	}
 }

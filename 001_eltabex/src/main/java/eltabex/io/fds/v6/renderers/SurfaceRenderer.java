@@ -41,8 +41,8 @@ public class SurfaceRenderer extends AFDS6Renderer {
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("SURF");
 		rec.setValue("ID", o.getName());
 		renderColor(rec, true, resolveSurfaceColor(o.getColor(), o), "RGB", "COLOR", null);
-		if(o.getAppearance() != null) {
-			rec.setValue("TEXTURE_MAP", d_images.get(o.getAppearance().getAttributes().getTexture(MatChannel.DIFFUSE)));
+		if(o.getAppearance() != null && o.getAppearance().getAttributes().getTexture(MatChannel.DIFFUSE) != null) {
+			rec.setValue("TEXTURE_MAP", d_images.get(o.getAppearance().getAttributes().getTexture(MatChannel.DIFFUSE).image));
 		}
 		renderer.render(rec, obj);
 		return true;

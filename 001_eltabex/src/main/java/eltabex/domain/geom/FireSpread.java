@@ -1,0 +1,33 @@
+package eltabex.domain.geom;
+
+import java.io.Serializable;
+
+import melvotra.units.UnitDouble;
+import melvotra.units.UnitPoint3D;
+
+/**
+ * A fire that spreads over a vent from a point at a rate.
+ */
+public class FireSpread implements Serializable
+{
+	public FireSpread(final UnitPoint3D origin, final UnitDouble rate)
+	{
+		d_origin = origin;
+		d_rate = rate;
+	}
+	
+	public UnitPoint3D getOrigin()
+	{
+		return(d_origin);
+	}
+	
+	public UnitDouble getRate()
+	{
+		return(d_rate);
+	}
+	
+	// fields
+	
+	private UnitPoint3D d_origin;
+	private UnitDouble d_rate;
+}

@@ -1,0 +1,10 @@
+package eltabex.domain.ramp;
+
+import java.io.Serializable;
+
+/**
+ * What a ramp's input is: time, temperature, pressure or a position.
+ */
+public interface IRampInput extends Serializable
+{
+}

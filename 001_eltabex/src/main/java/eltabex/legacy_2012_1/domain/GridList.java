@@ -1,0 +1,9 @@
+package eltabex.legacy_2012_1.domain;
+
+public class GridList extends Composite<Grid>
+{
+	public GridList(final String name)
+	{
+		super(name, Grid.class);
+	}
+}
