@@ -5,11 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import eltabex.domain.NamedPyroObject;
+import eltabex.domain.signals.IInPin;
+import eltabex.domain.signals.ISignalSink;
+import eltabex.domain.signals.InPin;
 
 /**
  * A model object with a place in the geometry.
  */
-public abstract class FDSObject extends NamedPyroObject
+public abstract class FDSObject extends NamedPyroObject implements ISignalSink
 {
 	public FDSObject(final String name)
 	{
@@ -50,9 +53,16 @@ public abstract class FDSObject extends NamedPyroObject
 		d_props.put(key, val);
 	}
 	
+	@Override
+	public IInPin getInputPin()
+	{
+		return(d_inputPin);
+	}
+	
 	// fields
 	
 	private Color[] d_colors;
+	private final InPin d_inputPin = new InPin();
 	private EvacProps d_evac = new EvacProps();
 	private final Map<String, Object> d_props = new LinkedHashMap<String, Object>();
 }
