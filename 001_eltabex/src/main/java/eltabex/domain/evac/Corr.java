@@ -9,6 +9,15 @@ import melvotra.units.UnitAABox;
  */
 public class Corr extends FDSObject
 {
+	/**
+	 * An object known by its name, whose record's parameters are set as
+	 * properties.
+	 */
+	public Corr(final String name)
+	{
+		this(name, null);
+	}
+	
 	public Corr(final String name, final UnitAABox geom)
 	{
 		super(name);

@@ -9,6 +9,15 @@ import melvotra.units.UnitAABox;
  */
 public class Evac extends FDSObject
 {
+	/**
+	 * An object known by its name, whose record's parameters are set as
+	 * properties.
+	 */
+	public Evac(final String name, final Pers pers)
+	{
+		this(name, null, null, pers);
+	}
+	
 	public Evac(final String name, final UnitAABox geom, final Integer number, final Pers pers)
 	{
 		super(name);

@@ -9,6 +9,15 @@ import melvotra.units.UnitAABox;
  */
 public class Evho extends FDSObject
 {
+	/**
+	 * An object known by its name, whose record's parameters are set as
+	 * properties.
+	 */
+	public Evho(final String name)
+	{
+		this(name, null);
+	}
+	
 	public Evho(final String name, final UnitAABox geom)
 	{
 		super(name);

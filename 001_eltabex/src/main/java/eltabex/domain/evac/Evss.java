@@ -9,6 +9,15 @@ import melvotra.units.UnitAABox;
  */
 public class Evss extends FDSObject
 {
+	/**
+	 * An object known by its name, whose record's parameters are set as
+	 * properties.
+	 */
+	public Evss(final String name)
+	{
+		this(name, null);
+	}
+	
 	public Evss(final String name, final UnitAABox geom)
 	{
 		super(name);

@@ -9,6 +9,15 @@ import melvotra.units.UnitAABox;
  */
 public class Exit extends FDSObject
 {
+	/**
+	 * An object known by its name, whose record's parameters are set as
+	 * properties.
+	 */
+	public Exit(final String name)
+	{
+		this(name, null, null);
+	}
+	
 	public Exit(final String name, final UnitAABox geom, final Integer ior)
 	{
 		super(name);

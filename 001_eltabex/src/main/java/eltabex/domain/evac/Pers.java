@@ -1,5 +1,8 @@
 package eltabex.domain.evac;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import eltabex.domain.NamedPyroObject;
 
 /**
@@ -11,4 +14,18 @@ public class Pers extends NamedPyroObject
 	{
 		super(name);
 	}
+	
+	public Map<String, Object> getProps()
+	{
+		return(d_props);
+	}
+	
+	public void setProp(final String key, final Object val)
+	{
+		d_props.put(key, val);
+	}
+	
+	// fields
+	
+	private final Map<String, Object> d_props = new LinkedHashMap<String, Object>();
 }

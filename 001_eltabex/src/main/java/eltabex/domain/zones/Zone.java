@@ -1,5 +1,7 @@
 package eltabex.domain.zones;
 
+import java.awt.Color;
+
 import eltabex.domain.geom.FDSObject;
 
 import melvotra.units.UnitAABox;
@@ -20,7 +22,13 @@ public class Zone extends FDSObject
 		return(d_geom);
 	}
 	
+	public void setColor(final Color color)
+	{
+		d_color = color;
+	}
+	
 	// fields
 	
 	private final UnitAABox d_geom;
+	private Color d_color;
 }

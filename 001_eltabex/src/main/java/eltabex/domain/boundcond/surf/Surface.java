@@ -13,6 +13,13 @@ public class Surface extends NamedPyroObject
 		d_color = color;
 	}
 	
+	public Surface(final String name, final Color color, final Material appearance, final ISurfDesc desc)
+	{
+		this(name, color);
+		d_appearance = appearance;
+		d_surfDesc = desc;
+	}
+	
 	public Color getColor()
 	{
 		return(d_color);
@@ -28,9 +35,15 @@ public class Surface extends NamedPyroObject
 		d_appearance = appearance;
 	}
 	
+	public void setSurfDesc(final ISurfDesc desc)
+	{
+		d_surfDesc = desc;
+	}
+	
 	// fields
 	
 	private Material d_appearance;
 	
 	private Color d_color;
+	private ISurfDesc d_surfDesc;
 }

@@ -7,6 +7,16 @@ public class SurfaceManager extends Composite<Surface>
 {
 	public SurfaceManager()
 	{
-		super(Intl.__("Surfaces"), Surface.class);
+		this(Intl.__("Surfaces"));
+	}
+	
+	public SurfaceManager(final String name)
+	{
+		super(name, Surface.class);
+	}
+	
+	public Surface get(final PredefSurf surf)
+	{
+		return(get(surf.name()));
 	}
 }

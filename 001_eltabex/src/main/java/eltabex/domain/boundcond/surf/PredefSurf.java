@@ -1,0 +1,9 @@
+package eltabex.domain.boundcond.surf;
+
+/**
+ * The surfaces the simulator knows by name.
+ */
+public enum PredefSurf
+{
+	INERT, OPEN, MIRROR, HVAC
+}

@@ -1,0 +1,11 @@
+package eltabex.domain.evac;
+
+import eltabex.domain.Composite;
+
+public class CorrList extends Composite<Corr>
+{
+	public CorrList(final String name)
+	{
+		super(name, Corr.class);
+	}
+}
