@@ -78,7 +78,20 @@ public class PyroMod
 		members.add(ser.msrStats);
 		members.add(ser.perss);
 		members.add(ser.appearances);
+		members.add(ser.heatLinkModels);
+		members.add(ser.smokeLinkModels);
+		members.add(ser.sprkLinkModels);
+		members.add(ser.sprayModels);
+		members.add(ser.exits);
+		members.add(ser.evacs);
+		members.add(ser.entrs);
+		members.add(ser.evhos);
+		members.add(ser.corrs);
+		members.add(ser.evsss);
+		members.add(ser.doors);
 		if(all) {
+			members.add(ser.bridges);
+			members.add(ser.floors);
 			members.add(ser.zones);
 			members.add(ser.grids);
 			members.add(ser.obstructions);

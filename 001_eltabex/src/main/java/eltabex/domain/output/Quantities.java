@@ -4,18 +4,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import eltabex.domain.APyroObject;
+import eltabex.domain.quantity.IQuantity;
+import eltabex.domain.quantity.VelocitySign;
 
 /**
  * Output of whole-domain or boundary data: the quantities it is written for.
  */
 public class Quantities extends APyroObject
 {
-	public List<String> getQuantities()
+	public List<IQuantity> getQuantities()
 	{
 		return(d_quantities);
 	}
 	
+	public void setQuantities(final List<IQuantity> val)
+	{
+		d_quantities = val;
+	}
+	
+	public void setVelocitySign(final VelocitySign val)
+	{
+		d_velSign = val;
+	}
+	
 	// fields
 	
-	private final List<String> d_quantities = new ArrayList<String>();
+	private List<IQuantity> d_quantities = new ArrayList<IQuantity>();
+	private VelocitySign d_velSign;
 }

@@ -1,39 +1,26 @@
 package eltabex.domain.output;
 
 import eltabex.domain.APyroObject;
-
-import melvotra.units.UnitDouble;
+import eltabex.domain.quantity.IQuantity;
 
 /**
- * Output of a quantity on a plane across the domain, at a value of one axis (X, Y or Z).
+ * Output of a quantity on all cells, with the flow vectors or not.
  */
 public class Slice extends APyroObject
 {
-	public Slice(final String quantity, final String axis, final UnitDouble value)
+	public Slice(final IQuantity quantity, final boolean flowVector)
 	{
 		d_quantity = quantity;
-		d_axis = axis;
-		d_value = value;
+		d_flowVector = flowVector;
 	}
 	
-	public String getQuantity()
+	public IQuantity getQuantity()
 	{
 		return(d_quantity);
 	}
 	
-	public String getAxis()
-	{
-		return(d_axis);
-	}
-	
-	public UnitDouble getValue()
-	{
-		return(d_value);
-	}
-	
 	// fields
 	
-	private final String d_quantity;
-	private final String d_axis;
-	private final UnitDouble d_value;
+	private IQuantity d_quantity;
+	private final boolean d_flowVector;
 }

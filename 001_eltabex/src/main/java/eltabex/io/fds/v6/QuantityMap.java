@@ -2,6 +2,8 @@ package eltabex.io.fds.v6;
 
 import java.util.Locale;
 
+import eltabex.domain.quantity.IQuantity;
+
 /**
  * Turns the model's output quantities into the simulator's names.
  */
@@ -10,5 +12,10 @@ public class QuantityMap
 	public String getName(final String quantity)
 	{
 		return(quantity.toUpperCase(Locale.ROOT));
+	}
+	
+	public String getName(final IQuantity quantity)
+	{
+		return(getName(quantity.get().name().replace('_', ' ')));
 	}
 }

@@ -1,5 +1,6 @@
 package eltabex.io.fds.v6.renderers;
 
+import eltabex.domain.quantity.IQuantity;
 import java.util.Set;
 
 import eltabex.domain.IPyroObject;
@@ -28,7 +29,7 @@ public class BoundariesRenderer extends AFDS6Renderer {
 	
 	@Override
 	protected boolean render(IFDSRecordRenderer renderer, IPyroObject obj) {
-		for(String q : ((Boundaries) obj).getQuantities()) {
+		for(IQuantity q : ((Boundaries) obj).getQuantities()) {
 			FDSRenderRecord rec = FDS6Const.newRenderRecord("BNDF");
 			rec.setValue("QUANTITY", d_quantMap.getName(q));
 			renderer.render(rec, obj);

@@ -1,5 +1,6 @@
 package eltabex.io.fds.v6.renderers;
 
+import eltabex.domain.quantity.IQuantity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -26,7 +27,7 @@ public class Plot3dRenderer extends AFDS6Renderer {
 	@Override
 	protected void fillSingletonRecords(SingletonRecords singletons, IPyroObject obj) {
 		List<String> names = new ArrayList<String>();
-		for(String q : ((Plot3d) obj).getQuantities()) {
+		for(IQuantity q : ((Plot3d) obj).getQuantities()) {
 			names.add(d_quantMap.getName(q));
 		}
 		singletons.dumpRec.setValue("PLOT3D_QUANTITY", names);

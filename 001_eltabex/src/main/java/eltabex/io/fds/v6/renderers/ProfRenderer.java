@@ -3,7 +3,7 @@ package eltabex.io.fds.v6.renderers;
 import java.util.Set;
 
 import eltabex.domain.IPyroObject;
-import eltabex.domain.output.Prof;
+import eltabex.domain.output.ProfRec;
 import eltabex.io.fds.FDSRenderRecord;
 import eltabex.io.fds.IFDSRecordRenderer;
 import eltabex.io.fds.v6.FDS6Const;
@@ -23,12 +23,12 @@ public class ProfRenderer extends AFDS6Renderer {
 	
 	@Override
 	public void getPyroTypes(Set<Class<? extends IPyroObject>> toSet) {
-		toSet.add(Prof.class);
+		toSet.add(ProfRec.class);
 	}
 	
 	@Override
 	protected boolean render(IFDSRecordRenderer renderer, IPyroObject obj) {
-		Prof o = (Prof) obj;
+		ProfRec o = (ProfRec) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("PROF");
 		rec.setValue("ID", o.getName());
 		rec.setValue("QUANTITY", d_quantMap.getName(o.getQuantity()));

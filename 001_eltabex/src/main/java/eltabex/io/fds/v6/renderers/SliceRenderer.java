@@ -3,6 +3,7 @@ package eltabex.io.fds.v6.renderers;
 import java.util.Set;
 
 import eltabex.domain.IPyroObject;
+import eltabex.domain.output.PlanarSlice;
 import eltabex.domain.output.Slice;
 import eltabex.io.fds.FDSRenderRecord;
 import eltabex.io.fds.IFDSRecordRenderer;
@@ -28,7 +29,9 @@ public class SliceRenderer extends AFDS6Renderer {
 	protected boolean render(IFDSRecordRenderer renderer, IPyroObject obj) {
 		Slice o = (Slice) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("SLCF");
-		rec.setValue("PB" + o.getAxis(), o.getValue());
+		if(o instanceof PlanarSlice) {
+			rec.setValue("PB" + ((PlanarSlice)o).getAxis(), ((PlanarSlice)o).getValue());
+		}
 		rec.setValue("QUANTITY", d_quantMap.getName(o.getQuantity()));
 		renderer.render(rec, obj);
 		return true;

@@ -1,15 +1,16 @@
 package eltabex.domain.output;
 
 import eltabex.domain.NamedPyroObject;
+import eltabex.domain.quantity.IQuantity;
 
 import melvotra.units.UnitPoint3D;
 
 /**
  * Output of the profile of a quantity into a solid at a point.
  */
-public class Prof extends NamedPyroObject
+public class ProfRec extends NamedPyroObject
 {
-	public Prof(final String name, final String quantity, final UnitPoint3D loc, final Integer ior)
+	public ProfRec(final String name, final int ior, final IQuantity quantity, final UnitPoint3D loc)
 	{
 		super(name);
 		d_quantity = quantity;
@@ -17,7 +18,7 @@ public class Prof extends NamedPyroObject
 		d_ior = ior;
 	}
 	
-	public String getQuantity()
+	public IQuantity getQuantity()
 	{
 		return(d_quantity);
 	}
@@ -34,7 +35,7 @@ public class Prof extends NamedPyroObject
 	
 	// fields
 	
-	private final String d_quantity;
+	private final IQuantity d_quantity;
 	private final UnitPoint3D d_loc;
 	private final Integer d_ior;
 }

@@ -1,0 +1,11 @@
+package eltabex.domain.output;
+
+import eltabex.domain.Composite;
+
+public class IsosurfaceMgr extends Composite<Isosurface>
+{
+	public IsosurfaceMgr(final String name)
+	{
+		super(name, Isosurface.class);
+	}
+}

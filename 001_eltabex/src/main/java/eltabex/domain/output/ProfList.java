@@ -1,0 +1,11 @@
+package eltabex.domain.output;
+
+import eltabex.domain.Composite;
+
+public class ProfList extends Composite<ProfRec>
+{
+	public ProfList(final String name)
+	{
+		super(name, ProfRec.class);
+	}
+}
