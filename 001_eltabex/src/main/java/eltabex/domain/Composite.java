@@ -98,6 +98,11 @@ public class Composite<T extends IPyroObject> extends NamedPyroObject
 		return((List<T>)flatten(d_type));
 	}
 	
+	public boolean isEmpty()
+	{
+		return(d_members.isEmpty());
+	}
+	
 	public boolean contains(final IPyroObject obj)
 	{
 		return(flatten().contains(obj));

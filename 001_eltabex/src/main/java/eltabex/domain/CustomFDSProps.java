@@ -10,6 +10,25 @@ import java.util.Map;
  */
 public class CustomFDSProps implements Serializable
 {
+	public CustomFDSProps()
+	{
+	}
+	
+	public CustomFDSProps(final Map<String, String> props)
+	{
+		d_props.putAll(props);
+	}
+	
+	/**
+	 * The parameters of both; those of b win where both have one.
+	 */
+	public static CustomFDSProps union(final CustomFDSProps a, final CustomFDSProps b)
+	{
+		CustomFDSProps props = new CustomFDSProps(a.d_props);
+		props.d_props.putAll(b.d_props);
+		return(props);
+	}
+	
 	public Map<String, String> getProps()
 	{
 		return(d_props);

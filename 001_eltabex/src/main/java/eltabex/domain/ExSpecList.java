@@ -33,9 +33,27 @@ public class ExSpecList extends Composite<ExSpec>
 	
 	public static final String DEFAULT_FUEL = "REAC_FUEL";
 	
+	/**
+	 * The species the simulator has without their being listed.
+	 */
+	public enum Predefined
+	{
+		AIR;
+		
+		public String getName()
+		{
+			return(name());
+		}
+	}
+	
 	public ExSpecList()
 	{
-		super(Intl.__("Species"), ExSpec.class);
+		this(Intl.__("Species"));
+	}
+	
+	public ExSpecList(final String name)
+	{
+		super(name, ExSpec.class);
 	}
 	
 	public static boolean isPredefinedSpecies(final String name)
@@ -54,13 +72,22 @@ public class ExSpecList extends Composite<ExSpec>
 	 */
 	public static ExSpec getDefaultFuel(final boolean add)
 	{
-		ExSpecList specs = EltaBex.getApp().getMediator().getExSpecList();
+		return(getDefaultFuel(EltaBex.getApp().getMediator().getExSpecList(), null, add));
+	}
+	
+	/**
+	 * Returns the list's default fuel species; when it has none, a new one
+	 * named by the generator when one is given, which is added to the list
+	 * when add is set.
+	 */
+	public static ExSpec getDefaultFuel(final ExSpecList specs, final NameGenerator names, final boolean add)
+	{
 		for(ExSpec spec: specs.flatten(ExSpec.class)) {
 			if(spec.getType() == 4) {
 				return(spec);
 			}
 		}
-		ExSpec fuel = new ExSpec(DEFAULT_FUEL, 4);
+		ExSpec fuel = new ExSpec(names == null ? DEFAULT_FUEL : names.generateValidName(DEFAULT_FUEL), 4);
 		if(add) {
 			specs.add(fuel);
 		}

@@ -1,5 +1,9 @@
 package eltabex.domain;
 
+import java.awt.Color;
+import java.util.List;
+
+import melvotra.units.UnitDouble;
 import melvotra.units.UnitPoint3D;
 
 /**
@@ -16,6 +20,40 @@ public class Grid extends NamedPyroObject
 		d_xDiv = xDiv;
 		d_yDiv = yDiv;
 		d_zDiv = zDiv;
+	}
+	
+	/**
+	 * A mesh whose axes are divided into the cells of the given sizes.
+	 */
+	public Grid(final String name, final UnitPoint3D min, final UnitPoint3D max,
+		final List<UnitDouble> xDiv, final List<UnitDouble> yDiv, final List<UnitDouble> zDiv)
+	{
+		this(name, min, max, xDiv.size(), yDiv.size(), zDiv.size());
+	}
+	
+	public void setColor(final Color color)
+	{
+		d_color = color;
+	}
+	
+	public void setSyncTimeStep(final boolean sync)
+	{
+		d_syncTimeStep = sync;
+	}
+	
+	public void setEvacuation(final boolean evacuation)
+	{
+		d_evacuation = evacuation;
+	}
+	
+	public void setEvacHumans(final boolean evacHumans)
+	{
+		d_evacHumans = evacHumans;
+	}
+	
+	public void setEvacZOffset(final UnitDouble offset)
+	{
+		d_evacZOffset = offset;
 	}
 	
 	public UnitPoint3D getMinPoint()
@@ -50,4 +88,9 @@ public class Grid extends NamedPyroObject
 	private final int d_xDiv;
 	private final int d_yDiv;
 	private final int d_zDiv;
+	private Color d_color;
+	private boolean d_syncTimeStep;
+	private boolean d_evacuation;
+	private boolean d_evacHumans;
+	private UnitDouble d_evacZOffset;
 }

@@ -10,6 +10,17 @@ import eltabex.domain.Grid;
  */
 public class EvacProps implements Serializable
 {
+	/**
+	 * The properties of the given evacuation setting and mesh.
+	 */
+	public static EvacProps get(final int evacuation, final Grid mesh)
+	{
+		EvacProps props = new EvacProps();
+		props.evacuation = evacuation;
+		props.mesh = mesh;
+		return(props);
+	}
+	
 	public int evacuation = 0;
 	public Grid mesh;
 }

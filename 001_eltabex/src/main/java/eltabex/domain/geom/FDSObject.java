@@ -12,7 +12,7 @@ import eltabex.domain.signals.InPin;
 /**
  * A model object with a place in the geometry.
  */
-public abstract class FDSObject extends NamedPyroObject implements ISignalSink
+public abstract class FDSObject extends NamedPyroObject implements IModelObj, ISignalSink
 {
 	public FDSObject(final String name)
 	{

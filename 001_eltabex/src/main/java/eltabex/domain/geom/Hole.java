@@ -1,5 +1,6 @@
 package eltabex.domain.geom;
 
+import melvotra.geometry.objs.IGeom;
 import melvotra.units.UnitAABox;
 
 /**
@@ -11,6 +12,11 @@ public class Hole extends FDSObject
 	{
 		super(name);
 		d_geom = geom;
+	}
+	
+	public Hole(final String name, final IGeom geom)
+	{
+		this(name, Obstruction.bounds(geom));
 	}
 	
 	public UnitAABox getGeom()

@@ -1,5 +1,6 @@
 package eltabex.domain.geom;
 
+import melvotra.geometry.objs.AABoxGeom;
 import melvotra.units.UnitAABox;
 
 import melvotra.units.UnitDouble;
@@ -14,6 +15,11 @@ public class InitRegion extends FDSObject
 		super(name);
 		d_geom = geom;
 		d_temp = temp;
+	}
+	
+	public InitRegion(final String name, final AABoxGeom geom)
+	{
+		this(name, Obstruction.bounds(geom), null);
 	}
 	
 	public UnitAABox getGeom()

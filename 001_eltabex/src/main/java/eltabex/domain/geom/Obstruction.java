@@ -15,8 +15,12 @@ import eltabex.geom.Geometry;
 
 import melvotra.geometry.AABox;
 import melvotra.geometry.Util3D;
+import melvotra.geometry.objs.AABoxGeom;
+import melvotra.geometry.objs.AARectangle;
 import melvotra.geometry.objs.ExtrudedPoly;
+import melvotra.geometry.objs.IGeom;
 import melvotra.units.UnitAABox;
+import melvotra.units.UnitDouble;
 
 /**
  * A solid box whose faces take their surfaces from its surface array.
@@ -38,6 +42,48 @@ public class Obstruction extends FDSObject implements IObstruction, IDependent
 	{
 		this(name, bounds(shape), new Surface[0]);
 		d_shape = shape;
+	}
+	
+	/**
+	 * An obstruction of the box that bounds the geometry; a drawn shape is
+	 * kept as such.
+	 */
+	public Obstruction(final String name, final IGeom geom, final Surface[] surfs)
+	{
+		this(name, bounds(geom), surfs);
+		d_shape = geom instanceof ExtrudedPoly ? (ExtrudedPoly)geom : null;
+	}
+	
+	public void setBulkDensity(final UnitDouble bulkDensity)
+	{
+		d_bulkDensity = bulkDensity;
+	}
+	
+	/**
+	 * Sets the option bits given, or clears them.
+	 */
+	public void setOptions(final int options, final boolean set)
+	{
+		d_options = set ? d_options | options : d_options & ~options;
+	}
+	
+	/**
+	 * The box that bounds a box, a rectangle or a drawn shape.
+	 */
+	static UnitAABox bounds(final IGeom geom)
+	{
+		if(geom instanceof ExtrudedPoly) {
+			return(bounds((ExtrudedPoly)geom));
+		}
+		AABox box = new AABox();
+		if(geom instanceof AABoxGeom) {
+			box.add(new Point3d[] {((AABoxGeom)geom).min, ((AABoxGeom)geom).max});
+		}
+		else {
+			((AARectangle)geom).getBoundingBox(box);
+		}
+		Point3d min = box.getMin(), max = box.getMax();
+		return(new UnitAABox(min.x, min.y, min.z, max.x, max.y, max.z, Geometry.LU));
 	}
 	
 	private static UnitAABox bounds(final ExtrudedPoly shape)
@@ -103,4 +149,6 @@ public class Obstruction extends FDSObject implements IObstruction, IDependent
 	private final UnitAABox d_geom;
 	private Surface[] d_surfs;
 	private ExtrudedPoly d_shape;
+	private UnitDouble d_bulkDensity;
+	private int d_options;
 }

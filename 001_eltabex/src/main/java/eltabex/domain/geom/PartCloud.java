@@ -38,12 +38,17 @@ public class PartCloud extends FDSObject
 		public final UnitDouble massPerTime;
 	}
 	
+	public PartCloud(final String name, final Particle part, final AABoxGeom geom)
+	{
+		this(name, geom, part, null);
+	}
+	
 	public PartCloud(final String name, final AABoxGeom geom, final Particle part,
 		final IInsertion insertion)
 	{
 		super(name);
 		d_geom = geom;
-		d_part = part;
+		d_particle = part;
 		d_insertion = insertion;
 	}
 	
@@ -54,7 +59,7 @@ public class PartCloud extends FDSObject
 	
 	public Particle getParticle()
 	{
-		return(d_part);
+		return(d_particle);
 	}
 	
 	public IInsertion getInsertion()
@@ -65,6 +70,6 @@ public class PartCloud extends FDSObject
 	// fields
 	
 	private final AABoxGeom d_geom;
-	private final Particle d_part;
+	private Particle d_particle;
 	private final IInsertion d_insertion;
 }

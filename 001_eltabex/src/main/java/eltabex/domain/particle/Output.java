@@ -2,6 +2,8 @@ package eltabex.domain.particle;
 
 import java.io.Serializable;
 
+import melvotra.units.UnitDouble;
+
 /**
  * How a particle class is written to the results: every n-th particle is
  * sampled.
@@ -13,6 +15,15 @@ public class Output implements Serializable
 		d_samplingFactor = samplingFactor;
 	}
 	
+	/**
+	 * Particles older than age are written no more.
+	 */
+	public Output(final UnitDouble age, final int samplingFactor)
+	{
+		this(samplingFactor);
+		d_age = age;
+	}
+	
 	public int getSamplingFactor()
 	{
 		return(d_samplingFactor);
@@ -21,4 +32,5 @@ public class Output implements Serializable
 	// fields
 	
 	private final int d_samplingFactor;
+	private UnitDouble d_age;
 }

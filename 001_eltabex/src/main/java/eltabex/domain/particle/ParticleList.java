@@ -7,6 +7,11 @@ public class ParticleList extends Composite<Particle>
 {
 	public ParticleList()
 	{
-		super(Intl.__("Particles"), Particle.class);
+		this(Intl.__("Particles"));
+	}
+	
+	public ParticleList(final String name)
+	{
+		super(name, Particle.class);
 	}
 }

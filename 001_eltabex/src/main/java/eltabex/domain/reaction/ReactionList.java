@@ -7,6 +7,11 @@ public class ReactionList extends Composite<Reaction>
 {
 	public ReactionList()
 	{
-		super(Intl.__("Reactions"), Reaction.class);
+		this(Intl.__("Reactions"));
+	}
+	
+	public ReactionList(final String name)
+	{
+		super(name, Reaction.class);
 	}
 }

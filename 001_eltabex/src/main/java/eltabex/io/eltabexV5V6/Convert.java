@@ -2219,7 +2219,7 @@ public class Convert
         for (SpeciesInjection si : legacy.getInjections()) {
             injs.add(fromLegacy(si));
         }
-        return new SpecInjList();
+        return new SpecInjList(injs);
     }
 
     private eltabex.domain.boundcond.surf.SpeciesInjection fromLegacy(SpeciesInjection si) {

@@ -9,7 +9,7 @@ import javax.vecmath.Point3d;
 
 import melvotra.geometry.AABox;
 
-public class AARectangle implements Serializable
+public class AARectangle implements IGeom
 {
 	private final Point3d d_a, d_b;
 
