@@ -237,11 +237,7 @@ public class PyroMod
 	{
 		try(InputStream in = new BufferedInputStream(new FileInputStream(file))) {
 			EltaBexObjectInputStream oin = new EltaBexObjectInputStream(in);
-			if(!oin.isSupported()) {
-				throw new IOException(String.format(
-					Intl.__("Model files of version %d can't be opened."), oin.getVersion()));
-			}
-			PyroMod mod = new PyroMod(oin.readModel());
+			PyroMod mod = new PyroMod(oin.isSupported() ? oin.readModel() : oin.readLegacyModel());
 			for(Warning w: oin.getWarnings().getWarnings()) {
 				warnings.addWarning(w);
 			}

@@ -24,6 +24,7 @@ public class ExSpecList extends Composite<ExSpec>
 			new ExSpec("NITROGEN", "N2", 28.0134),
 			new ExSpec("OXYGEN", "O2", 31.9988),
 			new ExSpec("PROPANE", "C3H8", 44.0956),
+			new ExSpec("SOOT", "C", 12.0107),
 			new ExSpec("WATER VAPOR", "H2O", 18.0153)})
 		{
 			specs.put(spec.getName(), spec);

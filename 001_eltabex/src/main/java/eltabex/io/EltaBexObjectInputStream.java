@@ -1,6 +1,7 @@
 package eltabex.io;
 
 import java.awt.Color;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -29,6 +30,7 @@ import eltabex.domain.Hierarchy;
 import eltabex.domain.INamed;
 import eltabex.domain.IPyroObject;
 import eltabex.domain.Serialized;
+import eltabex.domain.appearance.MaterialDB;
 import eltabex.domain.boundcond.surf.Surface;
 import eltabex.domain.dependencies.DLink;
 import eltabex.domain.dependencies.DepSnapshot;
@@ -39,6 +41,7 @@ import eltabex.domain.geom.Vent;
 import eltabex.domain.signals.IInPin;
 import eltabex.domain.signals.IOutPin;
 import eltabex.domain.signals.ISignalSink;
+import eltabex.io.eltabexV5V6.Convert;
 import eltabex.legacy.v49.domain.Variant;
 import eltabex.util.Util;
 
@@ -150,6 +153,19 @@ public class EltaBexObjectInputStream extends ObjectInputStream
 	public int getVersion()
 	{
 		return(d_version);
+	}
+	
+	/**
+	 * Reads a model of the 2012.1 format (version 50 and lower) and converts
+	 * it; the conversion's warnings are added to this stream's.
+	 */
+	public Serialized readLegacyModel() throws IOException, ClassNotFoundException
+	{
+		eltabex.legacy_2012_1.domain.Serialized legacy = (eltabex.legacy_2012_1.domain.Serialized)readObject();
+		Serialized ser = new Convert(new File(System.getProperty("user.home"), ".eltabex"), d_warnings)
+			.fromLegacy(new Serialized(), legacy, new MaterialDB(Intl.__("Appearances")));
+		fixSurfRefs(ser);
+		return(ser);
 	}
 	
 	public Serialized readModel() throws IOException, ClassNotFoundException
@@ -397,6 +413,17 @@ public class EltaBexObjectInputStream extends ObjectInputStream
 			Class c = classLookup.get(className);
 			if(c != null) {
 				return(c);
+			}
+		}
+		
+		if(d_version <= 50 && (className.startsWith("eltabex.") || className.startsWith("melvotra."))) {
+			// the 2012.1 format's classes stand under eltabex.legacy_2012_1
+			try {
+				return(Class.forName("eltabex.legacy_2012_1." +
+					className.replaceFirst("^eltabex\\.", ""), false, getClass().getClassLoader()));
+			}
+			catch(ClassNotFoundException e) {
+				// not a class of the 2012.1 format
 			}
 		}
 		

@@ -1,0 +1,111 @@
+/*
+ * The 2012.1 job from the program's start: a model file of format version 50 opens as a current
+ * model with the same content, and the converter's warnings are shown.
+ */
+package eltabex;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
+
+import org.jscience.physics.units.SI;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import eltabex.domain.Serialized;
+import eltabex.domain.devices.IDevice;
+import eltabex.domain.devices.detectors.HeatDetector;
+import eltabex.domain.devices.measurers.Thermocouple;
+import eltabex.domain.evac.Exit;
+import eltabex.domain.particle.Particle;
+import eltabex.domain.reaction.Reaction;
+import eltabex.legacy_2012_1.domain.ExSpec;
+import eltabex.legacy_2012_1.domain.Grid;
+import eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow;
+import eltabex.legacy_2012_1.domain.boundcond.surf.InFlowSurfDesc;
+import eltabex.legacy_2012_1.domain.boundcond.surf.Surface;
+import eltabex.legacy_2012_1.domain.devices.detectors.HeatLinkModel;
+import eltabex.legacy_2012_1.domain.evac.Pers;
+import eltabex.legacy_2012_1.domain.geom.FreePointLoc;
+import eltabex.legacy_2012_1.domain.particle.WaterPartDesc;
+import eltabex.legacy_2012_1.domain.reaction.Byproducts;
+import eltabex.legacy_2012_1.melvotra.units.UnitDouble;
+import eltabex.legacy_2012_1.melvotra.units.UnitPoint3D;
+import melvotra.util.Warning;
+import melvotra.util.WarningReport;
+
+public class LegacyJobTest
+{
+	@Rule
+	public TemporaryFolder d_tmp = new TemporaryFolder();
+	
+	private static UnitDouble ud(final double v)
+	{
+		return new UnitDouble(v, SI.METER);
+	}
+	
+	@Test
+	public void legacyModelOpensAsCurrentModel() throws Exception
+	{
+		eltabex.legacy_2012_1.domain.Serialized src = new eltabex.legacy_2012_1.domain.Serialized();
+		Grid grid = new Grid("MESH", new UnitPoint3D(0, 0, 0, SI.METER), new UnitPoint3D(1, 2, 3, SI.METER),
+			Arrays.asList(ud(0.5), ud(0.5)), Arrays.asList(ud(1), ud(1), ud(1)), Arrays.asList(ud(3)));
+		grid.d_color = new Color(10, 20, 30, 128);
+		src.grids.add(grid);
+		InFlowSurfDesc inflow = new InFlowSurfDesc();
+		inflow.d_airFlow = new AirFlow();
+		inflow.d_airFlow.d_rate = new AirFlow.NormalVel();
+		src.surfmgr.add(new Surface("SUPPLY", Color.BLUE, inflow, false));
+		src.particles.add(new eltabex.legacy_2012_1.domain.particle.Particle("WATER", new WaterPartDesc()));
+		ExSpec spec = new ExSpec("SMOKE", false, false);
+		spec.d_molWt = new UnitDouble(29, SI.KILOGRAM);
+		src.exSpecs.add(spec);
+		Byproducts byproducts = new Byproducts();
+		byproducts.d_energy = new Byproducts.FuelEnergy();
+		byproducts.d_sootYield = 0.1;
+		src.reactions.add(new eltabex.legacy_2012_1.domain.reaction.Reaction("FIRE", byproducts));
+		HeatLinkModel link = new HeatLinkModel("LINK", ud(100), ud(20), ud(74));
+		src.heatLinkModels.add(link);
+		FreePointLoc loc = new FreePointLoc(new UnitPoint3D(0.5, 0.5, 2, SI.METER));
+		src.devices.add(new eltabex.legacy_2012_1.domain.devices.measurers.Thermocouple("TC", loc));
+		src.devices.add(new eltabex.legacy_2012_1.domain.devices.detectors.HeatDetector("HD", link, loc));
+		src.perss.add(new Pers("ADULT"));
+		eltabex.legacy_2012_1.domain.evac.Exit exit = new eltabex.legacy_2012_1.domain.evac.Exit("DOOR");
+		exit.getProps().put("MESH_ID", grid);
+		src.exits.add(exit);
+		
+		File f = d_tmp.newFile("old.psm");
+		try(ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
+			out.write("PSM0050".getBytes());
+			out.writeInt(11);
+			out.writeObject("2012.1");
+			out.writeObject(src);
+		}
+		
+		WarningReport<Warning> warnings = new WarningReport<Warning>(Warning.class,
+			Warning.getWarningInfoTypes(), Warning.getWarningInfoDescriptions(), 0);
+		Serialized ser = PyroMod.open(f, warnings).getSerialized();
+		
+		eltabex.domain.Grid mesh = ser.grids.get("MESH");
+		assertEquals(2, mesh.getXDivisions());
+		assertEquals(3.0, mesh.getMaxPoint().z, 0.0);
+		assertNotNull(ser.surfmgr.get("SUPPLY"));
+		Particle water = ser.particles.get("WATER");
+		assertSame(ser.exSpecs.get("WATER_SPEC"), water.getSpecies());
+		assertEquals(29.0, ser.exSpecs.<eltabex.domain.ExSpec>get("SMOKE").getMolecularWeight(), 0.0);
+		assertEquals(0.1, ser.reactions.<Reaction>get("FIRE").getSootYield(), 0.0);
+		assertEquals(Arrays.asList("TC", "HD"), Arrays.asList(((IDevice)ser.devices.getMembers().get(0)).getName(),
+			((IDevice)ser.devices.getMembers().get(1)).getName()));
+		assertTrue(ser.devices.getMembers().get(0) instanceof Thermocouple);
+		assertTrue(ser.devices.getMembers().get(1) instanceof HeatDetector);
+		assertNotNull(ser.heatLinkModels.get("LINK"));
+		assertNotNull(ser.perss.get("ADULT"));
+		assertSame(mesh, ser.exits.<Exit>get("DOOR").getProps().get("MESH_ID"));
+		assertTrue(warnings.getWarnings().stream().anyMatch(w -> w.getMessage().contains("MESH")));
+	}
+}
