@@ -8,6 +8,7 @@ import java.util.Map;
 import javax.vecmath.Point3d;
 
 import eltabex.domain.ICustomFDSPropsContainer;
+import eltabex.domain.INamed;
 import eltabex.domain.IPyroObject;
 import eltabex.domain.TimeBasedValue;
 import eltabex.domain.TimeFunction;
@@ -205,6 +206,22 @@ public abstract class AFDS6Renderer implements IFDS6Renderer {
 		// An origin that resolves to the default location is left out of the record.
 		if(!worldCoords.equals(TexOrigin.DEF_LOC)) {
 			renderLoc(op_record, key, worldCoords);
+		}
+	}
+	
+	/**
+	 * Writes the parameters the object holds by name; objects are written by
+	 * their names, arrays as lists.
+	 */
+	protected static void renderProps(FDSRenderRecord op_record, Map<String, Object> props) {
+		for(Map.Entry<String, Object> prop : props.entrySet()) {
+			Object val = prop.getValue();
+			if(val instanceof INamed) {
+				val = ((INamed) val).getName();
+			} else if(val instanceof Object[]) {
+				val = Arrays.asList((Object[]) val);
+			}
+			op_record.setValue(prop.getKey(), val);
 		}
 	}
 	

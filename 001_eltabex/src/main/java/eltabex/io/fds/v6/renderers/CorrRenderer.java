@@ -25,7 +25,10 @@ public class CorrRenderer extends AFDS6Renderer {
 		Corr o = (Corr) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("CORR");
 		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", o.getGeom());
+		if(o.getGeom() != null) {
+			renderAABox(rec, "XB", o.getGeom());
+		}
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}

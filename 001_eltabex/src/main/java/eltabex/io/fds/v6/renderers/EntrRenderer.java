@@ -25,8 +25,11 @@ public class EntrRenderer extends AFDS6Renderer {
 		Entr o = (Entr) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("ENTR");
 		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", o.getGeom());
+		if(o.getGeom() != null) {
+			renderAABox(rec, "XB", o.getGeom());
+		}
 		rec.setValue("IOR", o.getOrientation());
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}

@@ -25,11 +25,14 @@ public class EvacRenderer extends AFDS6Renderer {
 		Evac o = (Evac) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("EVAC");
 		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", o.getGeom());
+		if(o.getGeom() != null) {
+			renderAABox(rec, "XB", o.getGeom());
+		}
 		rec.setValue("NUMBER_INITIAL_PERSONS", o.getNumber());
 		if(o.getPers() != null) {
 			rec.setValue("PERS_ID", o.getPers().getName());
 		}
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}

@@ -25,7 +25,10 @@ public class EvhoRenderer extends AFDS6Renderer {
 		Evho o = (Evho) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("EVHO");
 		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", o.getGeom());
+		if(o.getGeom() != null) {
+			renderAABox(rec, "XB", o.getGeom());
+		}
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}

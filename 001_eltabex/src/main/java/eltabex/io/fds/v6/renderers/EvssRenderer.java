@@ -25,7 +25,10 @@ public class EvssRenderer extends AFDS6Renderer {
 		Evss o = (Evss) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("EVSS");
 		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", o.getGeom());
+		if(o.getGeom() != null) {
+			renderAABox(rec, "XB", o.getGeom());
+		}
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}

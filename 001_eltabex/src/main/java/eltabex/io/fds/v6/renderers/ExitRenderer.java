@@ -25,8 +25,11 @@ public class ExitRenderer extends AFDS6Renderer {
 		Exit o = (Exit) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("EXIT");
 		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", o.getGeom());
+		if(o.getGeom() != null) {
+			renderAABox(rec, "XB", o.getGeom());
+		}
 		rec.setValue("IOR", o.getOrientation());
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}

@@ -34,6 +34,10 @@ public class ParticleRenderer extends AFDS6Renderer {
 		if(o.getType() == Particle.Type.TRACER) {
 			rec.setValue("MASSLESS", true);
 		}
+		if(o.getSpecies() != null) {
+			rec.setValue("SPEC_ID", o.getSpecies().getName());
+		}
+		rec.setValue("DIAMETER", o.getDiameter());
 		rec.setValue("SAMPLING_FACTOR", o.getOutput().getSamplingFactor());
 		if(o.getColoring() instanceof ConstColoring) {
 			renderColor(rec, true, ((ConstColoring) o.getColoring()).getColor(), "RGB", "COLOR", null);

@@ -25,6 +25,7 @@ public class PersRenderer extends AFDS6Renderer {
 		Pers o = (Pers) obj;
 		FDSRenderRecord rec = FDS6Const.newRenderRecord("PERS");
 		rec.setValue("ID", o.getName());
+		renderProps(rec, o.getProps());
 		renderer.render(rec, obj);
 		return true;
 	}
