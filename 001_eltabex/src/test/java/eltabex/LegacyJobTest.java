@@ -1,15 +1,18 @@
 /*
- * The 2012.1 job from the program's start: a model file of format version 50 opens as a current
- * model with the same content, and the converter's warnings are shown.
+ * The 2012.1 job from the program's start: a model file of format version 50, its classes under
+ * their old names, opens as a current model with the same content, and the converter's warnings
+ * are shown.
  */
 package eltabex;
 
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.jscience.physics.units.SI;
@@ -49,6 +52,29 @@ public class LegacyJobTest
 		return new UnitDouble(v, SI.METER);
 	}
 	
+	/**
+	 * Renames the classes in a stream to the names the 2012.1 format saved them under: each
+	 * length-prefixed name holding the legacy package loses it.
+	 */
+	private static byte[] underOldNames(final byte[] in)
+	{
+		String s = new String(in, StandardCharsets.ISO_8859_1);
+		StringBuilder out = new StringBuilder();
+		int done = 0;
+		for(int m = s.indexOf("legacy_2012_1", done); m >= 0; m = s.indexOf("legacy_2012_1", done)) {
+			int start = m - 8;
+			while(s.charAt(start - 1) == 'L' || s.charAt(start - 1) == '[') {
+				start--;
+			}
+			int len = (s.charAt(start - 2) << 8) | s.charAt(start - 1);
+			String name = s.substring(start, start + len);
+			String renamed = name.replaceAll("eltabex(.)legacy_2012_1.melvotra", "melvotra").replace("legacy_2012_1.", "").replace("legacy_2012_1/", "");
+			out.append(s, done, start - 2).append((char)(renamed.length() >> 8)).append((char)(renamed.length() & 0xff)).append(renamed);
+			done = start + len;
+		}
+		return(out.append(s.substring(done)).toString().getBytes(StandardCharsets.ISO_8859_1));
+	}
+	
 	@Test
 	public void legacyModelOpensAsCurrentModel() throws Exception
 	{
@@ -79,13 +105,15 @@ public class LegacyJobTest
 		exit.getProps().put("MESH_ID", grid);
 		src.exits.add(exit);
 		
-		File f = d_tmp.newFile("old.psm");
-		try(ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try(ObjectOutputStream out = new ObjectOutputStream(bytes)) {
 			out.write("PSM0050".getBytes());
 			out.writeInt(11);
 			out.writeObject("2012.1");
 			out.writeObject(src);
 		}
+		File f = d_tmp.newFile("old.psm");
+		Files.write(f.toPath(), underOldNames(bytes.toByteArray()));
 		
 		WarningReport<Warning> warnings = new WarningReport<Warning>(Warning.class,
 			Warning.getWarningInfoTypes(), Warning.getWarningInfoDescriptions(), 0);

@@ -416,11 +416,11 @@ public class EltaBexObjectInputStream extends ObjectInputStream
 			}
 		}
 		
-		if(d_version <= 50 && (className.startsWith("eltabex.") || className.startsWith("melvotra."))) {
-			// the 2012.1 format's classes stand under eltabex.legacy_2012_1
+		if(d_version <= 50 && className.matches("(\\[+L)?(eltabex|melvotra)\\..*")) {
+			// the 2012.1 format's classes, and arrays of them, stand under eltabex.legacy_2012_1
 			try {
-				return(Class.forName("eltabex.legacy_2012_1." +
-					className.replaceFirst("^eltabex\\.", ""), false, getClass().getClassLoader()));
+				return(Class.forName(className.replaceFirst("^(\\[+L)?(eltabex\\.)?", "$1eltabex.legacy_2012_1."),
+					false, getClass().getClassLoader()));
 			}
 			catch(ClassNotFoundException e) {
 				// not a class of the 2012.1 format

@@ -42,11 +42,6 @@ public class Ramp implements Serializable
 		d_fUnitType = fUnitType;
 	}
 	
-	public IRampInput getInput()
-	{
-		return(d_input != null ? d_input : d_defaultInput);
-	}
-	
 	public void add(final double t, final double f)
 	{
 		d_points.add(new double[] {t, f});

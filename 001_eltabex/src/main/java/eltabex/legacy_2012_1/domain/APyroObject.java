@@ -8,11 +8,6 @@ public abstract class APyroObject implements IPyroObject
 		return(d_enabled);
 	}
 	
-	public void setEnabled(final boolean enabled)
-	{
-		d_enabled = enabled;
-	}
-	
 	@Override
 	public boolean isVisible()
 	{
@@ -27,6 +22,6 @@ public abstract class APyroObject implements IPyroObject
 	
 	// fields
 	
-	private boolean d_enabled = true;
-	private boolean d_visible = true;
+	private final boolean d_enabled = true;
+	private final boolean d_visible = true;
 }
