@@ -15,28 +15,35 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import javax.vecmath.Point3d;
+
 import org.jscience.physics.units.SI;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import eltabex.domain.Serialized;
+import eltabex.domain.appearance.MaterialDB;
 import eltabex.domain.devices.IDevice;
 import eltabex.domain.devices.detectors.HeatDetector;
 import eltabex.domain.devices.measurers.Thermocouple;
 import eltabex.domain.evac.Exit;
 import eltabex.domain.particle.Particle;
 import eltabex.domain.reaction.Reaction;
+import eltabex.io.eltabexV5V6.Convert;
 import eltabex.legacy_2012_1.domain.ExSpec;
 import eltabex.legacy_2012_1.domain.Grid;
 import eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow;
 import eltabex.legacy_2012_1.domain.boundcond.surf.InFlowSurfDesc;
+import eltabex.legacy_2012_1.domain.boundcond.surf.SurfDescStatic;
 import eltabex.legacy_2012_1.domain.boundcond.surf.Surface;
 import eltabex.legacy_2012_1.domain.devices.detectors.HeatLinkModel;
 import eltabex.legacy_2012_1.domain.evac.Pers;
 import eltabex.legacy_2012_1.domain.geom.FreePointLoc;
+import eltabex.legacy_2012_1.domain.geom.Obstruction;
 import eltabex.legacy_2012_1.domain.particle.WaterPartDesc;
 import eltabex.legacy_2012_1.domain.reaction.Byproducts;
+import eltabex.legacy_2012_1.melvotra.geometry.objs.AABoxGeom;
 import eltabex.legacy_2012_1.melvotra.units.UnitDouble;
 import eltabex.legacy_2012_1.melvotra.units.UnitPoint3D;
 import melvotra.util.Warning;
@@ -135,5 +142,29 @@ public class LegacyJobTest
 		assertNotNull(ser.perss.get("ADULT"));
 		assertSame(mesh, ser.exits.<Exit>get("DOOR").getProps().get("MESH_ID"));
 		assertTrue(warnings.getWarnings().stream().anyMatch(w -> w.getMessage().contains("MESH")));
+	}
+	
+	@Test
+	public void conversionMapsReferencesDropsSmoothAndAddsDefaultReaction() throws Exception
+	{
+		eltabex.legacy_2012_1.domain.Serialized src = new eltabex.legacy_2012_1.domain.Serialized();
+		Surface wall = new Surface("WALL", Color.GRAY, new SurfDescStatic.Inert(), false);
+		src.surfmgr.add(wall);
+		Obstruction box = new Obstruction("BOX", new AABoxGeom(new Point3d(0, 0, 0), new Point3d(1, 2, 3)),
+			new Surface[] {wall});
+		box.d_setOptions = 7;
+		src.obstructions.add(box);
+		WarningReport<Warning> warnings = new WarningReport<Warning>(Warning.class,
+			Warning.getWarningInfoTypes(), Warning.getWarningInfoDescriptions(), 0);
+		
+		Serialized ser = new Convert(d_tmp.getRoot(), warnings).fromLegacy(new Serialized(), src,
+			new MaterialDB("DB"));
+		
+		eltabex.domain.geom.Obstruction converted = ser.obstructions.get("BOX");
+		assertSame(ser.surfmgr.get("WALL"), converted.getSurfaces()[0]);
+		assertEquals(2.0, converted.getGeom().getMax().y, 0.0);
+		assertTrue(warnings.getWarnings().stream().anyMatch(w -> w.getMessage().contains("Smooth")));
+		Reaction reac = ser.reactions.get("PROPANE_REAC");
+		assertSame(ser.exSpecs.get("PROPANE"), reac.getFuel());
 	}
 }

@@ -38,5 +38,5 @@ public class Obstruction extends AFDSObject
 	private IGeom d_geom;
 	private Surface[] d_surfs;
 	private UnitDouble d_bulkDensity;
-	private int d_setOptions;
+	public int d_setOptions;
 }
