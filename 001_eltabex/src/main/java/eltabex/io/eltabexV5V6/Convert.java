@@ -425,11 +425,11 @@ public class Convert
 
         fromLegacy(src.textures, dst.appearances);
 
-        fromLegacy(src.rastProps, dst.rastProps);
+        dst.rastProps = fromLegacy(src.rastProps, dst.rastProps);
         dst.unprocessedRecords = src.unprocessedRecords;
 
-        fromLegacy(src.lastFDSRun, dst.lastFDSRun);
-        fromLegacy(src.clusterOptions, dst.clusterOptions);
+        dst.lastFDSRun = fromLegacy(src.lastFDSRun, dst.lastFDSRun);
+        dst.clusterOptions = fromLegacy(src.clusterOptions, dst.clusterOptions);
         fromLegacy(src.resultsArchive, dst.resultsArchive);
         dst.d_protect = src.d_protect;
         dst.d_protectPassHash = src.d_protectPassHash;
