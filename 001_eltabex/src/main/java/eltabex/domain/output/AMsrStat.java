@@ -28,7 +28,7 @@ public abstract class AMsrStat extends NamedPyroObject implements IMeasurementSt
 	 */
 	public AMsrStat(final String name, final IQuantity quantity, final IGeom geom, final int stats)
 	{
-		this(name, quantity.get().name().replace('_', ' '),
+		this(name, quantity.get().getFDSName(),
 			STATISTICS[Math.max(0, Integer.numberOfTrailingZeros(stats)) % STATISTICS.length],
 			geom instanceof AABoxGeom ? new UnitAABox(((AABoxGeom)geom).min.x, ((AABoxGeom)geom).min.y,
 				((AABoxGeom)geom).min.z, ((AABoxGeom)geom).max.x, ((AABoxGeom)geom).max.y,

@@ -122,6 +122,14 @@ public enum Quantity implements IQuantity
 	}
 	
 	/**
+	 * The name the simulator knows the quantity by.
+	 */
+	public String getFDSName()
+	{
+		return(name().replace('_', ' '));
+	}
+	
+	/**
 	 * The quantity of the given objects.
 	 */
 	public IQuantity create(final List<IPyroObject> objs)

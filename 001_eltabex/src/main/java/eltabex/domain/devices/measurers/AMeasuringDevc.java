@@ -26,7 +26,7 @@ public abstract class AMeasuringDevc extends ADevice
 	
 	public AMeasuringDevc(final String name, final IQuantity quantity, final UnitPoint3D loc)
 	{
-		this(name, quantity.get().name().replace('_', ' '), loc);
+		this(name, quantity.get().getFDSName(), loc);
 	}
 	
 	public AMeasuringDevc(final String name, final String quantity, final UnitPoint3D loc)

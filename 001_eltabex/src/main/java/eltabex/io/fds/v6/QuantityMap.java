@@ -16,6 +16,6 @@ public class QuantityMap
 	
 	public String getName(final IQuantity quantity)
 	{
-		return(getName(quantity.get().name().replace('_', ' ')));
+		return(getName(quantity.get().getFDSName()));
 	}
 }
