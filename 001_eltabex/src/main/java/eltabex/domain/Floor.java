@@ -18,26 +18,6 @@ public class Floor extends NamedPyroObject
 		d_bgImage = bgImage;
 	}
 	
-	public UnitDouble getElevation()
-	{
-		return(d_elevation);
-	}
-	
-	public UnitDouble getSlabThickness()
-	{
-		return(d_slabThickness);
-	}
-	
-	public UnitDouble getWallHeight()
-	{
-		return(d_wallHeight);
-	}
-	
-	public ModelImage getBgImage()
-	{
-		return(d_bgImage);
-	}
-	
 	// fields
 	
 	private UnitDouble d_elevation;

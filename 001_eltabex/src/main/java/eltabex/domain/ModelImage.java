@@ -17,21 +17,6 @@ public class ModelImage implements Serializable
 		d_opacity = opacity;
 	}
 	
-	public Image getImage()
-	{
-		return(d_image);
-	}
-	
-	public BGImageXform getLWTransform()
-	{
-		return(d_xform);
-	}
-	
-	public float getOpacity()
-	{
-		return(d_opacity);
-	}
-	
 	// fields
 	
 	private Image d_image;

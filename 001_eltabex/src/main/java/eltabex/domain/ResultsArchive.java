@@ -41,11 +41,6 @@ public class ResultsArchive implements Serializable
 		d_records.add(record);
 	}
 	
-	public List<Record> getAllRecords()
-	{
-		return(d_records);
-	}
-	
 	// fields
 	
 	private List<Record> d_records = new ArrayList<Record>();

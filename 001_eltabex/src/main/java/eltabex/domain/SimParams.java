@@ -44,11 +44,6 @@ public class SimParams extends APyroObject
 			d_stopTime = val;
 		}
 		
-		public Map<String,Object> getEvacProps()
-		{
-			return(d_evacProps);
-		}
-		
 		
 		public void setTimeStepLocks(final boolean lock, final boolean restrict)
 		{
@@ -64,7 +59,7 @@ public class SimParams extends APyroObject
 		// fields
 		
 		private UnitDouble d_stopTime = new UnitDouble(1, SI.SECOND);
-		private Map<String,Object> d_evacProps = new HashMap<String, Object>();
+		private final Map<String, Object> d_evacProps = new HashMap<String, Object>();
 		private UnitDouble d_initTimeStep;
 		private int d_wallIncrement = 2;
 		private UnitDouble d_startTime;
@@ -405,19 +400,9 @@ public class SimParams extends APyroObject
 			d_forceMixFrac = val;
 		}
 		
-		public Surface getSurfDefault()
-		{
-			return(d_surfDefault);
-		}
-		
 		public void setTextureOrigin(final UnitPoint3D val)
 		{
 			d_textureOrigin = val;
-		}
-		
-		public Map<String,Object> getEvacProps()
-		{
-			return(d_evacProps);
 		}
 		
 		
@@ -430,7 +415,7 @@ public class SimParams extends APyroObject
 		
 		private boolean d_forceMixFrac = false;
 		private Surface d_surfDefault;
-		private Map<String,Object> d_evacProps = new HashMap<String, Object>();
+		private final Map<String, Object> d_evacProps = new HashMap<String, Object>();
 		private UnitPoint3D d_textureOrigin;
 	}
 	

@@ -20,11 +20,6 @@ public class AttachedPointLoc implements Serializable
 		return(d_point);
 	}
 	
-	public int getIOR()
-	{
-		return(d_ior);
-	}
-	
 	// fields
 	
 	private UnitPoint3D d_point;

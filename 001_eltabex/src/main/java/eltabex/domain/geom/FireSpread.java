@@ -16,16 +16,6 @@ public class FireSpread implements Serializable
 		d_rate = rate;
 	}
 	
-	public UnitPoint3D getOrigin()
-	{
-		return(d_origin);
-	}
-	
-	public UnitDouble getRate()
-	{
-		return(d_rate);
-	}
-	
 	// fields
 	
 	private UnitPoint3D d_origin;

@@ -20,11 +20,6 @@ public class FreePointLoc implements Serializable
 		return(d_point);
 	}
 	
-	public double[] getOrientation()
-	{
-		return(d_orientation);
-	}
-	
 	// fields
 	
 	private UnitPoint3D d_point;

@@ -48,11 +48,6 @@ public class MatAttrs implements Serializable
 		d_textures.put(ch, tex);
 	}
 
-	public double getOpacity()
-	{
-		return d_opacity;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{
