@@ -15,6 +15,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import eltabex.domain.ExSpecList;
 import eltabex.domain.particle.ParticleList;
 import eltabex.domain.reaction.Reaction;
 import eltabex.domain.reaction.ReactionList;
@@ -157,7 +158,8 @@ public class EltaBex extends Application implements ICrashHandler
 	
 	/**
 	 * Edits the model's first reaction, or a new one that joins the model
-	 * when the edit is committed.
+	 * when the edit is committed; a reaction left without a fuel gets the
+	 * default fuel.
 	 */
 	public void editReaction()
 	{
@@ -176,6 +178,9 @@ public class EltaBex extends Application implements ICrashHandler
 		dlg.getDialogPane().add(pnl);
 		if(dlg.doModal() == guiDialog.OK) {
 			pnl.commit(reac);
+			if(reac.getFuel() == null) {
+				reac.setFuel(ExSpecList.getDefaultFuel(true));
+			}
 			if(reac.getParent() == null) {
 				reacs.add(reac);
 			}

@@ -1,6 +1,7 @@
 /*
  * The reaction job from the program's start: the Reactions dialog edits the fuel and the
- * byproducts, shows the formulas and commits the reaction to the model.
+ * byproducts, shows the formulas and commits the reaction to the model; the Default fuel needs no
+ * species.
  */
 package eltabex;
 
@@ -9,16 +10,22 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
+import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import net.sourceforge.jeuclid.swing.JMathComponent;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import eltabex.domain.ExSpec;
 import eltabex.domain.reaction.Reaction;
@@ -31,6 +38,9 @@ import melvotra.gui.guiDoubleField;
 
 public class ReactionJobTest
 {
+	@Rule
+	public TemporaryFolder d_tmp = new TemporaryFolder();
+	
 	private static <T> List<T> find(Container c, Class<T> type)
 	{
 		List<T> found = new ArrayList<T>();
@@ -57,45 +67,92 @@ public class ReactionJobTest
 		return plain;
 	}
 	
-	@Test
-	public void reactionDialogCommitsFuelAndYieldsToTheModel() throws Exception
+	/** Opens the Reactions dialog and runs the step on its panel once the dialog shows. */
+	private static void edit(EltaBex app, BiConsumer<ReactionConfigPanel, guiDialog> step) throws Exception
 	{
-		EltaBex[] app = new EltaBex[1];
-		String[] error = new String[1];
 		SwingUtilities.invokeAndWait(() -> {
-			app[0] = new EltaBex();
 			Timer t = new Timer(300, e -> {
 				for(Window w: Window.getWindows()) {
 					List<ReactionConfigPanel> pnls = w instanceof guiDialog && w.isShowing()
 						? find((Container)w, ReactionConfigPanel.class) : new ArrayList<>();
 					if(!pnls.isEmpty()) {
 						((Timer)e.getSource()).stop();
-						ReactionConfigPanel pnl = pnls.get(0);
-						if(find(pnl, JMathComponent.class).size() != 4) {
-							error[0] = "formulas not shown";
-						}
-						find(pnl, guiComboBox.class).get(0).setSelectedItem("Predefined");
-						ExSpecComboBox specs = find(pnl, ExSpecComboBox.class).get(0);
-						specs.setSelectedItem(eltabex.domain.ExSpecList.getPredefinedSpecies("PROPANE"));
-						List<guiDoubleField> plain = plainFields(pnl);
-						plain.get(4).setText("0.6");
-						plain.get(5).setText("0.5");
-						// the yields add up to more than one
-						if(pnl.validateData(false, true) || find(pnl, JTabbedPane.class).get(0).getSelectedIndex() != 3) {
-							error[0] = "yields over one accepted";
-						}
-						plain.get(5).setText("0.1");
-						((guiDialog)w).getRootPane().getDefaultButton().doClick();
+						step.accept(pnls.get(0), (guiDialog)w);
 					}
 				}
 			});
 			t.start();
-			app[0].editReaction();
+			app.editReaction();
 		});
-		assertNull(error[0]);
+	}
+	
+	@Test
+	public void reactionDialogCommitsFuelAndYieldsToTheModel() throws Exception
+	{
+		EltaBex[] app = new EltaBex[1];
+		SwingUtilities.invokeAndWait(() -> app[0] = new EltaBex());
 		PyroMod mod = app[0].getMediator();
+		String[] error = new String[1];
+		int[] refused = new int[1];
+		// closes each "Invalid Entry" message and counts it
+		Timer closer = new Timer(200, e -> {
+			for(Window w: Window.getWindows()) {
+				if(w.isShowing() && w instanceof JDialog && "Invalid Entry".equals(((JDialog)w).getTitle())) {
+					refused[0]++;
+					w.dispose();
+				}
+			}
+		});
+		closer.start();
+		
+		// Cancel with the Default fuel adds nothing
+		edit(app[0], (pnl, dlg) -> dlg.setVisible(false));
+		assertTrue(mod.getExSpecList().flatten(ExSpec.class).isEmpty());
+		assertNull(mod.getReactions().get("REACTION01"));
+		
+		// OK with the Default fuel commits the reaction with the default fuel
+		edit(app[0], (pnl, dlg) -> {
+			dlg.getRootPane().getDefaultButton().doClick();
+			dlg.setVisible(false);
+		});
 		Reaction reac = mod.getReactions().get("REACTION01");
 		assertNotNull(reac);
+		assertSame(mod.getExSpecList().get("REAC_FUEL"), reac.getFuel());
+		assertEquals(4, reac.getFuel().getType());
+		File f = d_tmp.newFile("reac.fds");
+		app[0].exportFDS(f);
+		String fds = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(fds, fds.contains("FUEL='REAC_FUEL'"));
+		
+		edit(app[0], (pnl, dlg) -> {
+			guiComboBox fuelType = find(pnl, guiComboBox.class).get(0);
+			if(!"Default".equals(fuelType.getSelectedItem()) || !dlg.validateData(true, true)) {
+				error[0] = "Default fuel not shown or refused";
+			}
+			// a user defined fuel needs a species
+			fuelType.setSelectedItem("User Defined");
+			dlg.getRootPane().getDefaultButton().doClick();
+			if(refused[0] != 1 || !dlg.isShowing()) {
+				error[0] = "no species accepted";
+			}
+			if(find(pnl, JMathComponent.class).size() != 4) {
+				error[0] = "formulas not shown";
+			}
+			fuelType.setSelectedItem("Predefined");
+			ExSpecComboBox specs = find(pnl, ExSpecComboBox.class).get(0);
+			specs.setSelectedItem(eltabex.domain.ExSpecList.getPredefinedSpecies("PROPANE"));
+			List<guiDoubleField> plain = plainFields(pnl);
+			plain.get(4).setText("0.6");
+			plain.get(5).setText("0.5");
+			// the yields add up to more than one
+			if(pnl.validateData(false, true) || find(pnl, JTabbedPane.class).get(0).getSelectedIndex() != 3) {
+				error[0] = "yields over one accepted";
+			}
+			plain.get(5).setText("0.1");
+			dlg.getRootPane().getDefaultButton().doClick();
+		});
+		closer.stop();
+		assertNull(error[0]);
 		ExSpec propane = mod.getExSpecList().get("PROPANE");
 		assertNotNull(propane);
 		assertFalse(propane.isStaticInstance());
