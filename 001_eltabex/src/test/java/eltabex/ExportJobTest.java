@@ -1,6 +1,6 @@
 /*
  * The FDS 6 export job from the program's start: one record for each object, HEAD first and
- * TAIL last, and the .ge1 and .ini files beside it.
+ * TAIL last, and the .ge1 and .ini files beside it; a drawn shape is written as its cells.
  */
 package eltabex;
 
@@ -9,6 +9,13 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.vecmath.Point3d;
+import javax.vecmath.Vector3d;
 
 import org.jscience.physics.units.SI;
 import org.junit.Rule;
@@ -26,6 +33,8 @@ import eltabex.domain.particle.Particle;
 import eltabex.domain.reaction.Reaction;
 
 import melvotra.geometry.AABox;
+import melvotra.geometry.objs.ExtrudedPoly;
+import melvotra.geometry.objs.PolyUtil;
 import melvotra.geometry.objs.AABoxGeom;
 import melvotra.units.UnitAABox;
 import melvotra.units.UnitDouble;
@@ -94,5 +103,47 @@ public class ExportJobTest
 		assertTrue(fds, fds.contains("&HEAD CHID='empty' /"));
 		assertTrue(fds, fds.trim().endsWith("&TAIL /"));
 		assertFalse(fds, fds.contains("&MESH") || fds.contains("&SURF") || fds.contains("&REAC"));
+	}
+	
+	@Test
+	public void drawnTriangleIsWrittenAsTheCellsInsideIt() throws Exception
+	{
+		EltaBex app = new EltaBex();
+		Serialized ser = app.getMediator().getSerialized();
+		ser.grids.add(new Grid("MESH", new UnitPoint3D(0, 0, 0, SI.METER), new UnitPoint3D(8, 8, 2, SI.METER), 16, 16, 4));
+		ser.obstructions.add(new Obstruction("TRI", new ExtrudedPoly(PolyUtil.newPoly(new Point3d[] {
+			new Point3d(0, 0, 0), new Point3d(4.2, 0, 0), new Point3d(0, 4.2, 0)}), new Vector3d(0, 0, 1))));
+		ser.obstructions.add(new Obstruction("FAR", new ExtrudedPoly(PolyUtil.newPoly(new Point3d[] {
+			new Point3d(20, 0, 0), new Point3d(22, 0, 0), new Point3d(20, 2, 0)}), new Vector3d(0, 0, 1))));
+		String fds = export(app, "tri.fds");
+		
+		// the cells the TRI records cover, by their centres
+		Set<String> covered = new HashSet<String>();
+		Matcher m = Pattern.compile("&OBST ID='TRI', XB=([-\\d.]+(,[-\\d.]+){5})").matcher(fds);
+		while(m.find()) {
+			String[] xb = m.group(1).split(",");
+			for(double x = Double.parseDouble(xb[0]) + 0.25; x < Double.parseDouble(xb[1]); x += 0.5) {
+				for(double y = Double.parseDouble(xb[2]) + 0.25; y < Double.parseDouble(xb[3]); y += 0.5) {
+					for(double z = Double.parseDouble(xb[4]) + 0.25; z < Double.parseDouble(xb[5]); z += 0.5) {
+						assertTrue("cell covered twice", covered.add(x + " " + y + " " + z));
+					}
+				}
+			}
+		}
+		Set<String> inside = new HashSet<String>();
+		for(double x = 0.25; x < 8; x += 0.5) {
+			for(double y = 0.25; y < 8; y += 0.5) {
+				for(double z = 0.25; z < 1; z += 0.5) {
+					if(x + y < 4.2) {
+						inside.add(x + " " + y + " " + z);
+					}
+				}
+			}
+		}
+		assertEquals(inside, covered);
+		// a run of cells along x is one record
+		assertTrue(fds, fds.contains("&OBST ID='TRI', XB=0,4,0,0.5,0,0.5"));
+		// outside every mesh the bounding box is written
+		assertTrue(fds, fds.contains("&OBST ID='FAR', XB=20,22,0,2,0,1"));
 	}
 }

@@ -12,8 +12,10 @@ import eltabex.io.fds.FDSRenderRecord;
 import eltabex.io.fds.IFDSRecordRenderer;
 import eltabex.io.fds.v6.FDS6Const;
 
+import melvotra.units.UnitAABox;
+
 /**
- * Writes an OBST record per enabled obstruction, fitted to the mesh cells.
+ * Writes the OBST records of each enabled obstruction, fitted to the mesh cells.
  */
 public class ObstructionRenderer extends AFDS6Renderer {
 	private final FDSRasterization d_rast;
@@ -32,11 +34,13 @@ public class ObstructionRenderer extends AFDS6Renderer {
 	@Override
 	protected boolean render(IFDSRecordRenderer renderer, IPyroObject obj) {
 		Obstruction o = (Obstruction) obj;
-		FDSRenderRecord rec = FDS6Const.newRenderRecord("OBST");
-		rec.setValue("ID", o.getName());
-		renderAABox(rec, "XB", d_rast.getBox(o.getGeom()));
-		renderSurfIds(rec, o.getSurfaces());
-		renderer.render(rec, obj);
+		for(UnitAABox box : d_rast.getBoxes(o)) {
+			FDSRenderRecord rec = FDS6Const.newRenderRecord("OBST");
+			rec.setValue("ID", o.getName());
+			renderAABox(rec, "XB", box);
+			renderSurfIds(rec, o.getSurfaces());
+			renderer.render(rec, obj);
+		}
 		return true;
 	}
 	
