@@ -30,6 +30,7 @@ import eltabex.gui.particle.NewParticleDlg;
 import melvotra.gui.Application;
 import melvotra.gui.CrashCatcher;
 import melvotra.gui.ICrashHandler;
+import melvotra.gui.OutputLog;
 import melvotra.gui.guiDialog;
 import melvotra.util.Warning;
 import melvotra.util.WarningReport;
@@ -227,10 +228,21 @@ public class EltaBex extends Application implements ICrashHandler
 	
 	// ICrashHandler
 	
+	/**
+	 * Saves the open model beside the crash log, and adds a line that names
+	 * the saved file, or one that says saving failed.
+	 */
 	@Override
 	public void cleanup(final Application app, final PrintStream out)
 	{
-		out.println("model: " + (d_model == null ? "none" : d_model.getSerialized().obstructions.flatten().size() + " geometry objects"));
+		try {
+			File f = OutputLog.createLogFile(getLogFileDir(), "eltabex_crash", ".psm");
+			d_model.save(f);
+			out.append("\n" + Intl.__("Model saved") + ": " + f.getAbsolutePath());
+		}
+		catch(Exception e) {
+			out.append("\n" + String.format(Intl.__("The model could not be saved (%s)."), e));
+		}
 	}
 	
 	@Override

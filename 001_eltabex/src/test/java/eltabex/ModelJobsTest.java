@@ -1,6 +1,6 @@
 /*
  * The model jobs from the program's start: save and open a model, mend surface references while
- * opening, and add a particle through the New Particle dialog.
+ * opening, and add a particle through the New Particle dialog; the crash cleanup saves the model.
  */
 package eltabex;
 
@@ -8,7 +8,9 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -76,6 +78,22 @@ public class ModelJobsTest
 		assertEquals(Particle.Type.LIQUID, back.particles.<Particle>get("DROP").getType());
 		assertSame(back.exSpecs.get("PROPANE"), back.reactions.<Reaction>get("REAC").getFuel());
 		assertSame(back.particles, back.particles.<Particle>get("DROP").getParent());
+		
+		// the crash cleanup saves the model beside the crash log, on a line of its own
+		String home = System.getProperty("user.home");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			System.setProperty("user.home", d_tmp.getRoot().getPath());
+			EltaBex app = new EltaBex();
+			app.setMediator(mod);
+			app.cleanup(app, new PrintStream(out, true));
+		}
+		finally {
+			System.setProperty("user.home", home);
+		}
+		String line = out.toString();
+		assertTrue(line, line.startsWith("\nModel saved: " + d_tmp.getRoot().getAbsolutePath()));
+		assertEquals(30, PyroMod.open(new File(line.substring(14)), report()).getSerialized().grids.<Grid>get("MESH").getZDivisions());
 	}
 	
 	@Test
