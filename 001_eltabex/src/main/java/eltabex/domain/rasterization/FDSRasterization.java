@@ -80,7 +80,7 @@ public class FDSRasterization
 			for(int j=lo[1]; j < hi[1]; j++) {
 				int start = -1;
 				for(int i=lo[0]; i <= hi[0]; i++) {
-					boolean in = i < hi[0] && isInside(shape, (n + 1) % 3, (n + 2) % 3, new Point3d(gmin[0] + (i + 0.5) * cell[0],
+					boolean in = i < hi[0] && isInside(shape.getPoly(), e, (n + 1) % 3, (n + 2) % 3, new Point3d(gmin[0] + (i + 0.5) * cell[0],
 						gmin[1] + (j + 0.5) * cell[1], gmin[2] + (k + 0.5) * cell[2]));
 					if(in && start < 0) {
 						start = i;
@@ -97,14 +97,11 @@ public class FDSRasterization
 	}
 	
 	/**
-	 * Whether the point lies between the shape's base and its extrusion and,
-	 * moved along the extrusion onto the base, inside its polygon, seen
-	 * along the axes u and v.
+	 * Whether the point lies between the polygon and its extrusion e and,
+	 * moved along e onto the polygon, inside it, seen along the axes u and v.
 	 */
-	private static boolean isInside(final ExtrudedPoly shape, final int u, final int v, final Point3d p)
+	private static boolean isInside(final IPolygon poly, final Vector3d e, final int u, final int v, final Point3d p)
 	{
-		IPolygon poly = shape.getPoly();
-		Vector3d e = shape.getExtrusion();
 		Vector3d d = new Vector3d();
 		d.sub(p, poly.getVert(0));
 		double t = d.dot(e) / e.dot(e);
