@@ -33,6 +33,11 @@ import eltabex.domain.reaction.Reaction;
 import eltabex.io.eltabexV5V6.Convert;
 import eltabex.legacy_2012_1.domain.ExSpec;
 import eltabex.legacy_2012_1.domain.Grid;
+import eltabex.legacy_2012_1.domain.boundcond.mat.Material;
+import eltabex.legacy_2012_1.domain.boundcond.mat.ReacByproducts;
+import eltabex.legacy_2012_1.domain.boundcond.mat.SolidPyrolysis;
+import eltabex.legacy_2012_1.domain.boundcond.mat.SolidReaction;
+import eltabex.legacy_2012_1.domain.boundcond.mat.ThermalProps;
 import eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow;
 import eltabex.legacy_2012_1.domain.boundcond.surf.InFlowSurfDesc;
 import eltabex.legacy_2012_1.domain.boundcond.surf.SurfDescStatic;
@@ -94,7 +99,18 @@ public class LegacyJobTest
 		inflow.d_airFlow = new AirFlow();
 		inflow.d_airFlow.d_rate = new AirFlow.NormalVel();
 		src.surfmgr.add(new Surface("SUPPLY", Color.BLUE, inflow, false));
-		src.particles.add(new eltabex.legacy_2012_1.domain.particle.Particle("WATER", new WaterPartDesc()));
+		WaterPartDesc waterDesc = new WaterPartDesc();
+		waterDesc.d_sizeDist.d_medianDiameter = ud(0.0005);
+		src.particles.add(new eltabex.legacy_2012_1.domain.particle.Particle("WATER", waterDesc));
+		// a material whose reaction gives off water vapour, which the model doesn't hold yet
+		SolidReaction drying = new SolidReaction();
+		drying.d_rate = new SolidReaction.Rate();
+		drying.d_rate.d_spec = new SolidReaction.Rate.RefSpec();
+		drying.d_byproducts = new ReacByproducts();
+		drying.d_byproducts.d_nuWater = 0.2;
+		SolidPyrolysis pyrolysis = new SolidPyrolysis();
+		pyrolysis.getReactions().add(drying);
+		src.matmgr.add(new Material("WOOD", pyrolysis, new ThermalProps()));
 		ExSpec spec = new ExSpec("SMOKE", false, false);
 		spec.d_molWt = new UnitDouble(29, SI.KILOGRAM);
 		src.exSpecs.add(spec);
@@ -132,6 +148,8 @@ public class LegacyJobTest
 		assertNotNull(ser.surfmgr.get("SUPPLY"));
 		Particle water = ser.particles.get("WATER");
 		assertSame(ser.exSpecs.get("WATER_SPEC"), water.getSpecies());
+		assertEquals(0.0005, water.getDiameter().getValueNoUnit(), 0.0);
+		assertNotNull(ser.exSpecs.get("WATER VAPOR"));
 		assertEquals(29.0, ser.exSpecs.<eltabex.domain.ExSpec>get("SMOKE").getMolecularWeight(), 0.0);
 		assertEquals(0.1, ser.reactions.<Reaction>get("FIRE").getSootYield(), 0.0);
 		assertEquals(Arrays.asList("TC", "HD"), Arrays.asList(((IDevice)ser.devices.getMembers().get(0)).getName(),

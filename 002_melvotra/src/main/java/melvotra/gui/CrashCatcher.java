@@ -528,8 +528,8 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
             this.setResizable( true );
             d_owner = parent;
             d_file = file;
-            // Element 0 becomes the banner title and element 1 is parsed as the log-file line, so
-            // message needs at least two lines.
+            // Element 0 becomes the banner title and, when a log file was written, element 1 is
+            // parsed as the log-file line.
             d_messages = message.split("\n");
             d_report = report;
             d_status = -1;
@@ -544,7 +544,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
             
             // A line that can't be split yields empty parts, giving a bare ":" label and an empty
             // button.
-            String[] parts = splitFileAndLbl(d_messages[1]);
+            String[] parts = splitFileAndLbl(d_file != null ? d_messages[1] : "");
             guiLabel logLabel = new guiLabel( parts[0] + ":" + " ");
             HTMLBtn logBtn = new HTMLBtn(parts[1].trim());
             // Clicking opens d_file itself, whatever text the button shows.
@@ -596,11 +596,12 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
             guiPanel mainPanel = new guiPanel();
             GridBagHelper gba = new GridBagHelper( mainPanel );
             
-            gba.addRow(logLabel, logBtn, 1.0, GridBagConstraints.NONE);
-            // Elements from index 2 on are lines added by cleanup; a label: path pair naming an
-            // existing file that has a parent folder becomes a button opening that folder, and
-            // anything else is shown as plain text.
-            for (int i = 2; i < d_messages.length; i++) {
+            if (d_file != null)
+                gba.addRow(logLabel, logBtn, 1.0, GridBagConstraints.NONE);
+            // The elements after the log-file line are lines added by cleanup; a label: path pair
+            // naming an existing file that has a parent folder becomes a button opening that
+            // folder, and anything else is shown as plain text.
+            for (int i = d_file != null ? 2 : 1; i < d_messages.length; i++) {
                 String msg = d_messages[i];
                 boolean handled = false;
                 String[] key_val = splitFileAndLbl(msg);

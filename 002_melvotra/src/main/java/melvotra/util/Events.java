@@ -107,7 +107,7 @@ public class Events
 
 	public boolean isChannelAffected( final Class<?> type )
 	{
-		return !isAffected( type );
+		return isAffected( type );
 	}
 
 	public boolean isAffected( final Class<?> type )

@@ -30,6 +30,7 @@ public class UtilJobsTest
 			d_updates++;
 			IEventRecord<Number> rec = events.getEvents(Number.class);
 			assertTrue(rec.isModified());
+			assertTrue(events.isChannelAffected(Number.class));
 			d_records.add(rec);
 			assertEquals(Arrays.asList(1), new ArrayList<Number>(rec.getAddedObjs()));
 			assertEquals(1, rec.getChangedObjs("size").size());

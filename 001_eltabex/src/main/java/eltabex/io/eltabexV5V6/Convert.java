@@ -517,6 +517,7 @@ public class Convert
                     eltabex.domain.ExSpec predefined =
                         new eltabex.domain.ExSpec(ExSpecList.getPredefinedSpecies("WATER VAPOR"));
                     predefined.setType(1);
+                    dst.exSpecs.add(predefined);
                 }
                 eltabex.domain.ExSpec spec = dst.exSpecs.get(byProd);
                 if(spec != null)
@@ -1093,8 +1094,10 @@ public class Convert
                 // name, which keeps the hierarchy depth.
                 newComp.add(fromLegacy(mc, new ModelComposite(mc.getName())));
             } else {
-                // Every non-composite member must be an IModelObj, or the cast throws.
-                newComp.add(fromLegacy((IModelObj)obj));
+                // Every non-composite member must be an IModelObj, or the cast throws. A member that
+                // no branch converts is left out.
+                final eltabex.domain.geom.IModelObj converted = fromLegacy((IModelObj)obj);
+                if (converted != null) newComp.add(converted);
             }
         }
 
@@ -1232,13 +1235,13 @@ public class Convert
 
             genericObjConverted = converted;
         }
-        else { // generic case
+        else if (genericObjConverted != null) { // generic case
             setFDSObjectProps((eltabex.legacy_2012_1.domain.geom.FDSObject)legacyObj, (FDSObject)genericObjConverted);
         }
 
 
         // Only AFDSObject instances take part in the connections map.
-        if (legacyObj instanceof AFDSObject) {
+        if (legacyObj instanceof AFDSObject && genericObjConverted != null) {
             addToConnectionsMap(genericObjConverted, legacyObj);
         }
         // This guard skips the common post-processing when no conversion branch produced an object.
@@ -1508,6 +1511,7 @@ public class Convert
             partType,
             output,
             coloring);
+        convertDataFromLegacySizeDist(src, dst);
 
         // Create a ExSpec object and attach it to the particle.
         final eltabex.domain.ExSpec exSpec = createSpeciesFromLegacyPartDesc(src, src.getDescription());
@@ -2836,9 +2840,10 @@ public class Convert
             {
                 final HeatLinkModel heatLink = (HeatLinkModel) obj;
                 // The constructor receives RTI, initial and activation temperatures converted
-                // through ConvertUtil.c; the FYI text is not copied for heat links.
+                // through ConvertUtil.c.
                 final eltabex.domain.devices.detectors.HeatLinkModel newLinkModel = new eltabex.domain.devices.detectors.HeatLinkModel(heatLink.getName(), ConvertUtil.c(heatLink.getRti()),
                     ConvertUtil.c(heatLink.getInitialTemp()), ConvertUtil.c(heatLink.getActivationTemp()));
+                newLinkModel.setFYI(heatLink.getFYI());
                 makeAvailableForDelayLoad(newLinkModel, heatLink);
                 presetHeatLinkMgr.add(newLinkModel);
             }
@@ -2961,9 +2966,9 @@ public class Convert
             final eltabex.legacy_2012_1.domain.devices.sprayers.SprayModel sprayModel =
                 new eltabex.legacy_2012_1.domain.devices.sprayers.SprayModel(null, null);
 
-            // The warning is raised when the legacy model's interval equals that default; the
-            // interval itself is never carried into the new SprayModel.
-            if (sprayModel.getDtInsert() == model.getDtInsert())
+            // The warning is raised when the legacy model's interval differs from that default;
+            // the interval itself is never carried into the new SprayModel.
+            if (sprayModel.getDtInsert() != model.getDtInsert())
             {
                 d_warnings.addWarning(new Warning(Intl.__(
                     "EltaBex no longer supports Insertion Interval for Spray Models."),
@@ -3370,9 +3375,10 @@ public class Convert
      */
     private IQuantity fromLegacy(eltabex.legacy_2012_1.domain.quantity.IQuantity legacy) {
         if (legacy instanceof StaticQuantity) {
-            // Because the base lookup can return null for a legacy quantity with no counterpart, q
-            // may be null here. Each later use of q relies on the lookup having succeeded.
+            // The base lookup returns null for a legacy quantity with no counterpart, and so does
+            // this conversion.
             Quantity q = fromLegacy(legacy.get());
+            if (q == null) return null;
             List<eltabex.domain.IPyroObject> objs = new ArrayList<eltabex.domain.IPyroObject>();
             if (legacy instanceof eltabex.legacy_2012_1.domain.quantity.ObjectQuantity) {
                 for (IPyroObject v : ((eltabex.legacy_2012_1.domain.quantity.ObjectQuantity) legacy).objects) {

@@ -73,8 +73,7 @@ public class PartToSpecDefaults
     SprayModel fuel_spray = new SprayModel("Fuel Spray", fuel_particle);
     
     Particle other_fuel_particle = new Particle("Fuel", Particle.Type.LIQUID, new Output(10), new ConstColoring(Color.BLUE));
-    // This particle is linked to fuel, not other_fuel, so neither spray model uses other_fuel.
-    other_fuel_particle.setSpecies(fuel);
+    other_fuel_particle.setSpecies(other_fuel);
     other_fuel_particle.setDiameter(new UnitDouble(500d, SI.MICRO(SI.METER)));
     SprayModel other_fuel_spray = new SprayModel("Fuel Spray", other_fuel_particle);
     

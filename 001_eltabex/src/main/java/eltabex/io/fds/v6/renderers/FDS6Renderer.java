@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import eltabex.Intl;
 import eltabex.PyroMod;
 import eltabex.domain.ExSpec;
 import eltabex.domain.Grid;
@@ -194,6 +195,9 @@ public class FDS6Renderer extends FDSRenderer {
 		pw.println();
 		printFileTail(r);
 		pw.close();
+		// The writer keeps its write errors to itself; one fails the export here.
+		if(pw.checkError())
+			throw new IOException(String.format(Intl.__("Could not write %s."), file.getPath()));
 	}
 	
 	@Override
