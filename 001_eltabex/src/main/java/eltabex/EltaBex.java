@@ -171,9 +171,9 @@ public class EltaBex extends Application implements ICrashHandler
 		pnl.init(reac);
 		guiDialog dlg = new guiDialog(getActiveFrame(), Intl.__("Reaction"), guiDialog.OK | guiDialog.CANCEL) {
 			@Override
-			public boolean validateData(boolean final0, boolean final1)
+			public boolean validateData(boolean showErrorDialog, boolean selectOffender)
 			{
-				return(pnl.validateData(final0, final1));
+				return(pnl.validateData(showErrorDialog, selectOffender));
 			}
 		};
 		dlg.getDialogPane().add(pnl);

@@ -357,7 +357,7 @@ public class EltaBexObjectInputStream extends ObjectInputStream
 				for(Dependency dep: deps.getDependents(obj)) {
 					assert(dep.link != DLink.REQUIRED);
 					if(dep.link == DLink.STRONG && dep.source instanceof IPyroObject
-						&& !rm.contains((IPyroObject)dep.source)
+						&& !rm.contains(dep.source)
 						&& Util.canDelete(mod, dep.source))
 					{
 						nextrm.add((IPyroObject)dep.source);

@@ -34,7 +34,7 @@ public class EltaBexObjectOutputStream extends ObjectOutputStream
 	
 	public <T> T get(final IPropertySet.Prop<T> prop)
 	{
-		return((T)d_props.get(prop));
+		return(d_props.get(prop));
 	}
 	
 	// fields

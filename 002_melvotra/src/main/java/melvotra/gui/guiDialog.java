@@ -70,7 +70,7 @@ public class guiDialog extends JDialog
     /**
      * Checks the entered data before OK closes the dialog; the base accepts everything.
      */
-    public boolean validateData(boolean final0, boolean final1)
+    public boolean validateData(boolean showErrorDialog, boolean selectOffender)
     {
         return true;
     }

@@ -1,9 +1,9 @@
 package eltabex.gui.particle;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import eltabex.Intl;
-import eltabex.PyroMod;
 import eltabex.domain.particle.Output;
 import eltabex.domain.particle.Particle;
 import eltabex.domain.particle.ParticleList;
@@ -19,28 +19,28 @@ public class NewParticleDlg extends guiDialog
 {
 	public NewParticleDlg(final ParticleList partmgr)
 	{
-		super(Application.getApp().getActiveFrame(), Intl.__("New Particle"), 9);
+		super(Application.getApp().getActiveFrame(), Intl.__("New Particle"), guiDialog.OK | guiDialog.CANCEL);
 		
 		d_partMgr = partmgr;
 		
 		// create components
-		d_name = new guiTextField(((PyroMod)d_partMgr.getDomain()).
+		d_name = new guiTextField(d_partMgr.getDomain().
 			getNames(Particle.class).generateName());
 		d_partType = new PartDescCombo();
 		
 		guiPanel pane = getDialogPane();
 		pane.setLayout(new GridBagLayout());
 		int r = 0;
-		GridBagUtil.add(pane, new guiLabel(Intl.__("Particle Name") + ":"), 0,r,1,1,0,0, 6,12,0, 0.0,0.0, 17);
+		GridBagUtil.add(pane, new guiLabel(Intl.__("Particle Name") + ":"), 0,r,1,1,0,0, 6,12,GridBagConstraints.NONE, 0.0,0.0, GridBagConstraints.WEST);
 		GridBagUtil.add(pane, d_name, 1,r++,1,1,0,0, 6,0);
-		GridBagUtil.add(pane, new guiLabel(Intl.__("Particle Type") + ":"), 0,r,1,1,0,0, 6,12,0, 0.0,0.0, 17);
+		GridBagUtil.add(pane, new guiLabel(Intl.__("Particle Type") + ":"), 0,r,1,1,0,0, 6,12,GridBagConstraints.NONE, 0.0,0.0, GridBagConstraints.WEST);
 		GridBagUtil.add(pane, d_partType, 1,r++,1,1,0,0, 6,0);
 	}
 	
 	@Override
-	public boolean validateData(final boolean final0, final boolean final1)
+	public boolean validateData(final boolean showErrorDialog, final boolean selectOffender)
 	{
-		if(!super.validateData(final0, final1)) {
+		if(!super.validateData(showErrorDialog, selectOffender)) {
 			return(false);
 		}
 		
@@ -50,7 +50,7 @@ public class NewParticleDlg extends guiDialog
 			requestFocusHack();
 			return(false);
 		}
-		else if(((PyroMod)d_partMgr.getDomain()).getNames(Particle.class).isRegistered(name)) {
+		else if(d_partMgr.getDomain().getNames(Particle.class).isRegistered(name)) {
 			showMessageBox(
 				Intl.__("Particle name is already in use.") + "\n" +
 				Intl.__("Each particle must have a unique name."));

@@ -432,15 +432,14 @@ public class ReactionConfigPanel extends guiPanel implements IEditor<Reaction> {
          * content.
          */
         private static JMathComponent getMathComp(String content, int mathSize) {
-            String r1 = String.format("<mstyle mathsize=\"%dmm\">", mathSize);
-            String r2 = r1 + content + "</mstyle>";
+            String styled = String.format("<mstyle mathsize=\"%dmm\">", mathSize) + content + "</mstyle>";
 
             // Any content error is printed and swallowed, so callers always get a component back
             // and the panel still builds; an empty component is the only visible sign of bad
             // markup.
             JMathComponent mcomp = new JMathComponent();
             try {
-                mcomp.setContent(r2);
+                mcomp.setContent(styled);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -235,21 +235,11 @@ import melvotra.scene3d.geom.MatAttrs;
 
 /**
  * Converts legacy 2012.1 model objects into the current domain types, collecting a warning for
- * each setting that can no longer be represented. Cross-references between objects are settled
- * through d_delayLoadMap, keyed by the legacy object.
- * <p>
- * Converts objects loaded from the legacy 2012.1 model into the current domain types. Objects that
- * have a direct counterpart are looked up in d_dictionary. Objects whose targets may not be
- * converted yet are wired up later through d_delayLoadMap.
- * <p>
- * Converts legacy isosurface and quantity objects into the current domain model. Legacy objects
- * that were loaded with a deferred counterpart are resolved through d_delayLoadMap, and predefined
- * species picked up along the way are registered in d_specList.
- * <p>
- * Converts objects from legacy namespaces to their domain equivalents.
+ * each setting that is dropped or moved. Objects that have a direct counterpart are looked up in
+ * d_dictionary. Cross-references between objects are settled through d_delayLoadMap, keyed by the
+ * legacy object, once their targets are converted; predefined species picked up along the way are
+ * registered in d_specList.
  */
-// Converts legacy EltaBex domain objects into current ones, recording warnings
-// for settings that are dropped or moved during conversion.
 public class Convert
 {
     private WarningReport<Warning> d_warnings;
@@ -715,11 +705,11 @@ public class Convert
         if(legacyObj instanceof ISignalSource && !d_signalSources.containsKey(legacyObj))
             d_signalSources.put((ISignalSource)legacyObj, (eltabex.domain.signals.ISignalSource)newObj);
         if(legacyObj instanceof ISignalSink) {
-            Set connectedSources = ((ISignalSink)legacyObj).getInputPin().getConnectedSources();
+            Set<ISignalSource> connectedSources = ((ISignalSink)legacyObj).getInputPin().getConnectedSources();
             // A sink with no connected sources returns early and is never placed in d_signalSinks.
             if(connectedSources.isEmpty())
                 return;
-            for(ISignalSource source : (Set<ISignalSource>)connectedSources) {
+            for(ISignalSource source : connectedSources) {
                 Object converted = null;
                 if(source instanceof IControl && !(source instanceof ControlBridge)) {
                     // A control that has already been registered for delayed loading is skipped,
@@ -729,8 +719,8 @@ public class Convert
                     converted = fromLegacy((IControl)source);
                 }
                 else if(source instanceof Clock) {
-                    // Clocks are converted every time they are seen. Line 455 maps them all to the
-                    // same instance anyway.
+                    // Clocks are converted every time they are seen. The check at the top of this
+                    // method maps them all to the same instance anyway.
                     converted = fromLegacy((eltabex.legacy_2012_1.domain.devices.IDevice)source);
                 }
                 else if(source instanceof Timer && !d_delayLoadMap.containsKey(source)) {
@@ -750,7 +740,7 @@ public class Convert
         // d_signalSinks is a LinkedHashMap, so pins are connected in the order the sinks were
         // registered.
         for(Map.Entry<ISignalSink, eltabex.domain.signals.ISignalSink> entry : d_signalSinks.entrySet()) {
-            for(ISignalSource source : (Set<ISignalSource>)entry.getKey().getInputPin().getConnectedSources()) {
+            for(ISignalSource source : entry.getKey().getInputPin().getConnectedSources()) {
                 // The lookup assumes every connected source was recorded by addToConnectionsMap. A
                 // source that is missing gives null here, and the next line then fails.
                 eltabex.domain.signals.ISignalSource newSource = d_signalSources.get(source);
@@ -1116,12 +1106,11 @@ public class Convert
         eltabex.domain.geom.IModelObj genericObjConverted = null;
         if (legacyObj instanceof GenericGeomSrc) {
             final GenericGeomSrc legacyGeomSrc = (GenericGeomSrc)legacyObj;
-            final eltabex.domain.geom.GenericGeomSrc converted = new eltabex.domain.geom.GenericGeomSrc(
+            genericObjConverted = new eltabex.domain.geom.GenericGeomSrc(
                 legacyGeomSrc.getName(),
                 fromLegacy(legacyGeomSrc.getGeom()),
                 fromLegacy(legacyGeomSrc.getTexCoordGen()),
                 fromLegacy(legacyGeomSrc.getDisplayProps()));
-            genericObjConverted = converted;
         }
         else if (legacyObj instanceof Hole) {
             final Hole legacyHole = (Hole)legacyObj;
@@ -1145,7 +1134,7 @@ public class Convert
 
             // The converted surfaces keep the same order as the legacy surfaces.
             final eltabex.domain.boundcond.surf.Surface[] convertedSurfaces =
-                (eltabex.domain.boundcond.surf.Surface[])convertedSurfs.toArray(new eltabex.domain.boundcond.surf.Surface[convertedSurfs.size()]);
+                convertedSurfs.toArray(new eltabex.domain.boundcond.surf.Surface[convertedSurfs.size()]);
 
             final eltabex.domain.geom.Obstruction converted = new eltabex.domain.geom.Obstruction(
                 legacyObstruction.getName(),
@@ -1583,7 +1572,7 @@ public class Convert
     private Map<String, String> convertDataFromLegacyPartDesc(IParticleDesc desc, eltabex.domain.particle.Particle dst)
     {
         final Map<String, String> data    = new HashMap<String, String>();
-        final FDSRecordSpec       recSpec = (FDSRecordSpec)FDS6Const.getRecordSpecs().get("PART");
+        final FDSRecordSpec       recSpec = FDS6Const.getRecordSpecs().get("PART");
         // When no application instance is running, default render properties are used so that
         // conversion still works.
         final FDSRenderProps      props   = EltaBex.getApp() != null ? EltaBex.getApp().getFDSRenderProps() : new FDSRenderProps();
@@ -1828,24 +1817,23 @@ public class Convert
         } else {
             SolidPyrolysis solidPyro = (SolidPyrolysis) from;
             List<eltabex.domain.boundcond.mat.SolidReaction> reactions = new ArrayList<eltabex.domain.boundcond.mat.SolidReaction>();
-            for (SolidReaction s : solidPyro.getReactions()) {
-                SolidReaction son = (SolidReaction) s;
-                if (son.d_rate.d_spec instanceof AESpec) {
-                    AESpec rspec = (AESpec) son.d_rate.d_spec;
+            for (SolidReaction solidReac : solidPyro.getReactions()) {
+                if (solidReac.d_rate.d_spec instanceof AESpec) {
+                    AESpec rspec = (AESpec) solidReac.d_rate.d_spec;
                     reactions.add(new eltabex.domain.boundcond.mat.SolidReaction(
-                            new eltabex.domain.boundcond.mat.SolidReaction.Rate(son.d_rate.d_massFracExponent,
-                                    son.d_rate.d_tempExponent, ConvertUtil.c(son.d_rate.d_thresholdTemp),
+                            new eltabex.domain.boundcond.mat.SolidReaction.Rate(solidReac.d_rate.d_massFracExponent,
+                                    solidReac.d_rate.d_tempExponent, ConvertUtil.c(solidReac.d_rate.d_thresholdTemp),
                                     new eltabex.domain.boundcond.mat.SolidReaction.Rate.AESpec(ConvertUtil.c(rspec.d_a),
                                             ConvertUtil.c(rspec.d_e))),
-                            fromLegacy(son.d_byproducts)));
+                            fromLegacy(solidReac.d_byproducts)));
                 } else {
-                    RefSpec rspec = (RefSpec) son.d_rate.d_spec;
+                    RefSpec rspec = (RefSpec) solidReac.d_rate.d_spec;
                     reactions.add(new eltabex.domain.boundcond.mat.SolidReaction(
-                            new eltabex.domain.boundcond.mat.SolidReaction.Rate(son.d_rate.d_massFracExponent,
-                                    son.d_rate.d_tempExponent, ConvertUtil.c(son.d_rate.d_thresholdTemp),
+                            new eltabex.domain.boundcond.mat.SolidReaction.Rate(solidReac.d_rate.d_massFracExponent,
+                                    solidReac.d_rate.d_tempExponent, ConvertUtil.c(solidReac.d_rate.d_thresholdTemp),
                                     new eltabex.domain.boundcond.mat.SolidReaction.Rate.RefSpec(ConvertUtil.c(rspec.d_refTemp),
                                             ConvertUtil.c(rspec.d_pyrolysisRange), ConvertUtil.c(rspec.d_heatingRate))),
-                            fromLegacy(son.d_byproducts)));
+                            fromLegacy(solidReac.d_byproducts)));
                 }
             }
             return new eltabex.domain.boundcond.mat.SolidPyrolysis(ConvertUtil.c(solidPyro.d_heatOfCombustion), reactions);
@@ -1890,10 +1878,10 @@ public class Convert
     }
 
     private eltabex.domain.boundcond.mat.ThermalProps fromLegacy(
-            eltabex.legacy_2012_1.domain.boundcond.mat.ThermalProps fromOne) {
-        return new eltabex.domain.boundcond.mat.ThermalProps(fromLegacy(fromOne.d_conductivity),
-                ConvertUtil.c(fromOne.d_density), fromLegacy(fromOne.d_specificHeat), fromOne.d_emissivity,
-                ConvertUtil.c(fromOne.d_absorptionCoeff));
+            eltabex.legacy_2012_1.domain.boundcond.mat.ThermalProps from) {
+        return new eltabex.domain.boundcond.mat.ThermalProps(fromLegacy(from.d_conductivity),
+                ConvertUtil.c(from.d_density), fromLegacy(from.d_specificHeat), from.d_emissivity,
+                ConvertUtil.c(from.d_absorptionCoeff));
     }
 
     /**
@@ -1920,8 +1908,7 @@ public class Convert
             records.add(new Ramp.Entry(ConvertUtil.c(e.t), ConvertUtil.c(e.f)));
         }
         // Ramp entries keep the legacy order, and the unit type is passed through unchanged.
-        Ramp toRamp = new Ramp(records, defaultInput, input, from.getFUnitType());
-        return toRamp;
+        return new Ramp(records, defaultInput, input, from.getFUnitType());
     }
 
     /**
@@ -1960,13 +1947,13 @@ public class Convert
             }
         }
 
-        for (IPyroObject run : from.getMembers()) {
-            if (run instanceof Composite) {
-                eltabex.legacy_2012_1.domain.boundcond.surf.SurfaceManager mgr = (eltabex.legacy_2012_1.domain.boundcond.surf.SurfaceManager) run;
+        for (IPyroObject obj : from.getMembers()) {
+            if (obj instanceof Composite) {
+                eltabex.legacy_2012_1.domain.boundcond.surf.SurfaceManager mgr = (eltabex.legacy_2012_1.domain.boundcond.surf.SurfaceManager) obj;
                 SurfaceManager s = new SurfaceManager(mgr.getName());
                 to.add(fromLegacy(mgr, s, false, texDB, topLevelMatMgr, matDB));
             } else {
-                Surface surf = (Surface) run;
+                Surface surf = (Surface) obj;
 
                 // ADIABATIC is matched by name before the isPredefined check, so its appearance
                 // and description are carried over onto the existing target surface instead of
@@ -1980,7 +1967,7 @@ public class Convert
                     // Predefined surfaces other than ADIABATIC are not re-added, because the
                     // target manager already holds them; only their delay-load link is set above.
                     if (!surf.isPredefined()) {
-                        to.add(fromLegacy(matDB, texDB, (Surface) run, topLevelMatMgr));
+                        to.add(fromLegacy(matDB, texDB, surf, topLevelMatMgr));
                     }
                 }
 
@@ -1992,15 +1979,15 @@ public class Convert
     private eltabex.domain.boundcond.surf.Surface fromLegacy(MaterialDB matDB, TextureDB texDB, Surface from,
             MaterialManager topMgr) {
 
-        eltabex.domain.boundcond.surf.Surface fromSurface = new eltabex.domain.boundcond.surf.Surface(from.getName(),
+        eltabex.domain.boundcond.surf.Surface toSurface = new eltabex.domain.boundcond.surf.Surface(from.getName(),
                 from.getColor(), toMaterial(matDB, texDB, from), fromLegacy(from.getSurfDesc(), from, topMgr));
 
-        fromSurface.setFYI(from.getFYI());
+        toSurface.setFYI(from.getFYI());
 
-        fromSurface.setCustomFDSProps(fromLegacy(from.getCustomFDSProps()));
-        makeAvailableForDelayLoad(fromSurface, from);
+        toSurface.setCustomFDSProps(fromLegacy(from.getCustomFDSProps()));
+        makeAvailableForDelayLoad(toSurface, from);
 
-        return fromSurface;
+        return toSurface;
     }
 
     private eltabex.domain.appearance.Material toMaterial(MaterialDB matDB, TextureDB texDB, Surface from) {
@@ -2043,8 +2030,7 @@ public class Convert
             MaterialManager topMgr) {
         if (from instanceof BlowerSurfDesc) {
             BlowerSurfDesc fromBlower = (BlowerSurfDesc) from;
-            eltabex.domain.boundcond.surf.BlowerSurfDesc b = new eltabex.domain.boundcond.surf.BlowerSurfDesc(fromLegacy(fromBlower.d_tempReg), fromLegacy(fromBlower.d_airFlow, fromSurface), fromLegacy(fromBlower.d_partInj));
-            return b;
+            return new eltabex.domain.boundcond.surf.BlowerSurfDesc(fromLegacy(fromBlower.d_tempReg), fromLegacy(fromBlower.d_airFlow, fromSurface), fromLegacy(fromBlower.d_partInj));
         } else if (from instanceof BurnerSurfDesc) {
             BurnerSurfDesc fromBurner = (BurnerSurfDesc) from;
             return new eltabex.domain.boundcond.surf.BurnerSurfDesc(fromLegacy(fromBurner.d_temperature), fromLegacy(fromBurner.d_heatRelease), fromLegacy(fromBurner.d_partInj));
@@ -2123,11 +2109,11 @@ public class Convert
      * Maps each legacy reaction kind of a surface fuel to its new counterpart; an unknown or null
      * kind yields null.
      */
-    private Fuel.IReaction fromLegacy(eltabex.legacy_2012_1.domain.    boundcond.surf.Fuel.IReaction reac) {
-        if (reac instanceof eltabex.legacy_2012_1.domain.  boundcond.surf.Fuel.MaterialReac) {
+    private Fuel.IReaction fromLegacy(eltabex.legacy_2012_1.domain.boundcond.surf.Fuel.IReaction reac) {
+        if (reac instanceof eltabex.legacy_2012_1.domain.boundcond.surf.Fuel.MaterialReac) {
             return new Fuel.MaterialReac();
         }
-        if (reac instanceof eltabex.legacy_2012_1.domain.  boundcond.surf.Fuel.ManualReac) {
+        if (reac instanceof eltabex.legacy_2012_1.domain.boundcond.surf.Fuel.ManualReac) {
             eltabex.legacy_2012_1.domain.boundcond.surf.Fuel.ManualReac manual = (eltabex.legacy_2012_1.domain.boundcond.surf.Fuel.ManualReac)reac;
             // A manual reaction converts its heat release and ignition through the overloads below.
             return new Fuel.ManualReac(fromLegacy(manual.d_heatRelease), ConvertUtil.c(manual.d_heatOfVap), fromLegacy(manual.d_ignition));
@@ -2235,7 +2221,7 @@ public class Convert
         }
         else {
             assert si.val instanceof Double;
-            val = (Double)si.val;
+            val = si.val;
         }
         eltabex.domain.boundcond.surf.SpeciesInjection inj =
             new eltabex.domain.boundcond.surf.SpeciesInjection(
@@ -2245,8 +2231,8 @@ public class Convert
         // through the delayed-load map, so renaming that field in SpeciesInjection breaks conversion
         // at run time, not at compile time.
         try {
-            Field f = eltabex.domain.boundcond.surf.SpeciesInjection.class.  getDeclaredField("species");
-            registerForDelayLoad(inj, f , si.species);
+            Field f = eltabex.domain.boundcond.surf.SpeciesInjection.class.getDeclaredField("species");
+            registerForDelayLoad(inj, f, si.species);
         } catch (Throwable e) {
             // A missing field is a programming error rather than a data error, so it is rethrown
             // unchecked instead of being reported as a warning.
@@ -2256,30 +2242,30 @@ public class Convert
         return inj;
     }
 
-    private AirFlow.IProfile fromLegacy(eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.IProfile d_profile) {
-        if (d_profile instanceof eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.AtmosphericProf) {
-            return new AirFlow.AtmosphericProf(((eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.AtmosphericProf)d_profile).d_exponent, ConvertUtil.c(((eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.AtmosphericProf)d_profile).d_origin));
+    private AirFlow.IProfile fromLegacy(eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.IProfile profile) {
+        if (profile instanceof eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.AtmosphericProf) {
+            return new AirFlow.AtmosphericProf(((eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.AtmosphericProf)profile).d_exponent, ConvertUtil.c(((eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.AtmosphericProf)profile).d_origin));
         }
-        if (d_profile instanceof eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.ParabolicProf) {
+        if (profile instanceof eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.ParabolicProf) {
             return new AirFlow.ParabolicProf();
         }
-        if (d_profile instanceof eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.TopHatProf) {
+        if (profile instanceof eltabex.legacy_2012_1.domain.boundcond.surf.AirFlow.TopHatProf) {
             return new AirFlow.TopHatProf();
         }
         return null;
     }
 
-    private ParticleInjection fromLegacy(eltabex.legacy_2012_1.domain.boundcond.surf.ParticleInjection d_particleInjection) {
-        if (d_particleInjection == null) { return null;
+    private ParticleInjection fromLegacy(eltabex.legacy_2012_1.domain.boundcond.surf.ParticleInjection injection) {
+        if (injection == null) { return null;
         }
-        ParticleInjection particle  = new ParticleInjection(
-                null, d_particleInjection.d_numPartsPerCell,
-                fromLegacy(d_particleInjection.getMassFlux()), ConvertUtil.c(d_particleInjection.d_dtInsert));
+        ParticleInjection particle = new ParticleInjection(
+                null, injection.d_numPartsPerCell,
+                fromLegacy(injection.getMassFlux()), ConvertUtil.c(injection.d_dtInsert));
         // As for species injections, the particle is filled later through the field named
         // "d_particle", which must keep that exact name.
         try {
             Field f = ParticleInjection.class.getDeclaredField("d_particle");
-            registerForDelayLoad(particle, f, d_particleInjection.getParticle());
+            registerForDelayLoad(particle, f, injection.getParticle());
         } catch (Throwable e) {
             throw new RuntimeException(e);
         }
@@ -2319,7 +2305,7 @@ public class Convert
     }
 
     private SurfComposition fromLegacy(eltabex.legacy_2012_1.domain.boundcond.surf.SurfComposition compo, MaterialManager mm) {
-        List<SurfComposition.SurfLayer> layers = new ArrayList <SurfComposition.SurfLayer>();
+        List<SurfComposition.SurfLayer> layers = new ArrayList<SurfComposition.SurfLayer>();
         // Layers keep their legacy order.
         for (eltabex.legacy_2012_1.domain.boundcond.surf.SurfComposition.SurfLayer l : compo.d_layers) {
             layers.add(fromLegacy(l, mm));
@@ -2365,7 +2351,7 @@ public class Convert
                                 String.format(Intl.__("Generated a new material called %s."), mat)));
             }
             else {
-                comps.add(new SurfComposition.SurfLayer.SurfComponent(c.d_massFraction, (eltabex.domain.boundcond.mat.Material)   d_delayLoadMap.get(c.d_material).get()));
+                comps.add(new SurfComposition.SurfLayer.SurfComponent(c.d_massFraction, (eltabex.domain.boundcond.mat.Material) d_delayLoadMap.get(c.d_material).get()));
             }
         }
 
@@ -2377,8 +2363,8 @@ public class Convert
         return tbv == null ? null : new TimeBasedValue<melvotra.units.UnitDouble>(ConvertUtil.c(tbv.val), fromLegacy(tbv.func));
     }
 
-    private ReactionList fromLegacy(eltabex.legacy_2012_1.domain.reaction.ReactionList d_reactions, ReactionList     reactionList, SimParams params, ExSpecList exSpecs) {
-        for (IPyroObject o : d_reactions.getMembers()) {
+    private ReactionList fromLegacy(eltabex.legacy_2012_1.domain.reaction.ReactionList legacyList, ReactionList reactionList, SimParams params, ExSpecList exSpecs) {
+        for (IPyroObject o : legacyList.getMembers()) {
             if (o instanceof Composite) {
                 // A composite member is assumed to be a nested legacy reaction list; it is converted
                 // recursively into a new list that keeps the sublist's name.
@@ -2421,7 +2407,7 @@ public class Convert
         // Registering all current species names lets the default fuel be created under a name that
         // does not collide with them.
         NameGenerator gen = new NameGenerator(Intl.__("Species"));
-        for (eltabex.domain.ExSpec  s : exSpecs.flatten()) {
+        for (eltabex.domain.ExSpec s : exSpecs.flatten()) {
             gen.registerName(s.getName());
         }
         // The fuel is always a default fuel from the new species list; the legacy fuel only supplies
@@ -2535,7 +2521,7 @@ public class Convert
             newExSpec = new eltabex.domain.ExSpec(eltabex.domain.ExSpecList.getPredefinedSpecies(exSpec.getName()));
             // Type is forced to 1 for both predefined and custom species.
             newExSpec.setType(1);
-        }								
+        }
         else // Custom species
             newExSpec = new eltabex.domain.ExSpec(exSpec.getName(), 1);
 
@@ -2575,7 +2561,7 @@ public class Convert
         // The FDS6 SPEC record spec decides whether the legacy mass extinction coefficient differs
         // from the default.
         FDSRecordSpec specRecordSpec
-            = (FDSRecordSpec) FDS6Const.getRecordSpecs().get("SPEC");
+            = FDS6Const.getRecordSpecs().get("SPEC");
 
         // A default-valued coefficient is dropped silently; only a non-default value is kept as a
         // custom FDS property and warned about.

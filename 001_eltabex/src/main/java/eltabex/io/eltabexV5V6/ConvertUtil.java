@@ -96,9 +96,8 @@ public class ConvertUtil
       return null;
     }
     
-    BGImageXform out = new BGImageXform(old.anchorImage, old.anchorModel,
+    return new BGImageXform(old.anchorImage, old.anchorModel,
           old.aImage, old.bImage, old.distABModel, old.abAngle);
-    return out;
   }
   
   public static UnitLineSeg3D c(eltabex.legacy_2012_1.melvotra.units.UnitLineSeg3D old)

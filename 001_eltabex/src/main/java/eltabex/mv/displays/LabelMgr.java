@@ -170,37 +170,37 @@ public class LabelMgr extends APyroDisplayMgr<IPyroGeomSrc, NameDisplay>
       public void update()
       {
          HvacDuct obj = (HvacDuct) getObject();
-         String loopName = obj.getName();
+         String label = obj.getName();
 
          // With no airflow object the label is just the duct name.
          HvacDuct.AirflowObj airflowObj = (HvacDuct.AirflowObj) obj.getProp("opt_none_damper_fan");
          if (airflowObj != HvacDuct.AirflowObj.NONE)
          {
             // Common to all object types
-            loopName = loopName + "/";
+            label = label + "/";
 
             switch (airflowObj)
             {
             case AIRCOIL:
                HvacAircoil ac = (HvacAircoil) obj.getProp("AIRCOIL_ID");
-               loopName = loopName + ac.getName();
+               label = label + ac.getName();
                break;
             case FAN:
                HvacFan f = (HvacFan) obj.getProp("FAN_ID");
-               loopName = loopName + f.getName();
+               label = label + f.getName();
                break;
             case DAMPER:
-               loopName = loopName + Intl.__("Damper");
+               label = label + Intl.__("Damper");
                break;
             case VOLFLOW:
-               loopName = loopName + Intl.__("Volume Flow");
+               label = label + Intl.__("Volume Flow");
                break;
             default:
                break;
             }
          }
 
-         setString(loopName);
+         setString(label);
       }
    }
 }
