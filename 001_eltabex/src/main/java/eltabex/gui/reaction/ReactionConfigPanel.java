@@ -135,7 +135,7 @@ public class ReactionConfigPanel extends guiPanel implements IEditor<Reaction> {
     public void init(Reaction dataObj) {
         setEnabled(dataObj != null);
         if (dataObj != null)
-            loadReactions(dataObj);
+            loadReaction(dataObj);
         setModified(false);
     }
 
@@ -152,7 +152,7 @@ public class ReactionConfigPanel extends guiPanel implements IEditor<Reaction> {
         return dataObj;
     }
 
-    public void loadReactions(Reaction reac) {
+    public void loadReaction(Reaction reac) {
         d_fyiFld.setText(reac.getFYI());
         d_fuelPanel.loadData(reac);
         d_fireSupPanel.loadData(reac);
