@@ -140,11 +140,11 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
     }
     
     /**
-     * True only when every bit of OPT is set in opt, e.g. test(3, OPT_ALL_THREADS) gives 3 & 2 =
+     * True only when every bit of flag is set in opt, e.g. test(3, OPT_ALL_THREADS) gives 3 & 2 =
      * 2, true, while test(1, OPT_ALL_THREADS) gives 0, false.
      */
-    private static boolean test(int opt, int OPT) {
-        return (opt & OPT) == OPT;
+    private static boolean test(int opt, int flag) {
+        return (opt & flag) == flag;
     }
     
     /**
@@ -445,7 +445,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
          */
         public ShowErrorReportDlg( JFrame parent, final String report)
         {
-            super( parent, __("Error Report"), 1);
+            super( parent, __("Error Report"), OK);
             JTextArea reportTextArea = new JTextArea();
             reportTextArea.setText( report );
             reportTextArea.setEditable( false );
@@ -556,7 +556,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
             d_commentBox.setLineWrap( true );
             d_commentBox.setWrapStyleWord( true );
             d_commentBox.setRows( 5 );
-            JScrollPane d_boxScroller = new JScrollPane( d_commentBox );
+            JScrollPane boxScroller = new JScrollPane( d_commentBox );
             d_replyTextField = new guiTextField();
             // Checked by default; it is added to the layout only when the action log has entries.
             d_includeActionHistory = new guiCheckBox(__("Include action history"), true);
@@ -625,7 +625,7 @@ public class CrashCatcher implements Thread.UncaughtExceptionHandler {
 
             gba.addRowSpace(2);
             gba.addRow(__("What were you doing at the time of the crash?"), GridBagConstraints.NONE);
-            gba.addRow(d_boxScroller, new double[] {1.0,1.0}, new int[] {0,1});
+            gba.addRow(boxScroller, new double[] {1.0,1.0}, new int[] {0,1});
             
             // Same lock as logAction, so the size check sees a consistent log.
             synchronized(s_actionLog) {

@@ -59,7 +59,7 @@ public class FilterMgr
 			return;
 		}
 
-		IObjectFilter existing = (IObjectFilter)d_filters.get( type );
+		IObjectFilter existing = d_filters.get( type );
 		if ( existing instanceof CompositeFilter )
 		{
 			if ( ( (CompositeFilter)existing ).add( filter ) )
@@ -83,7 +83,7 @@ public class FilterMgr
 
 	public <T> void removeFilter( final Class<T> type, final IObjectFilter<T> filter )
 	{
-		final IObjectFilter existing = (IObjectFilter)d_filters.get( type );
+		final IObjectFilter existing = d_filters.get( type );
 		if ( existing instanceof CompositeFilter )
 		{
 			CompositeFilter composite = (CompositeFilter)existing;
@@ -196,7 +196,7 @@ public class FilterMgr
 	private IObjectFilter calculateFilter( final Class type )
 	{
 		// check for a filter on the type itself
-		IObjectFilter filter = (IObjectFilter)d_filters.get( type );
+		IObjectFilter filter = d_filters.get( type );
 		if ( filter != null )
 		{
 			return filter;

@@ -20,6 +20,6 @@ public class FilteredIterator2<T> extends AFilteredIterator<T, T>
 
 	protected boolean accept( final T obj )
 	{
-		return !d_filter.shouldFilter( (T)obj );
+		return !d_filter.shouldFilter( obj );
 	}
 }

@@ -451,7 +451,7 @@ public class Filters
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T> void merge(Logic logic, IObjectFilter<? super T> filter, List<IObjectFilter<? super T>>  list)
+	private static <T> void merge(Logic logic, IObjectFilter<? super T> filter, List<IObjectFilter<? super T>> list)
 	{
 		// Recurses only into compounds whose logic matches, because nested operations of one kind
 		// can be regrouped freely while a mix of the two cannot; anything else is flattened on its
@@ -476,12 +476,12 @@ public class Filters
 	}
 
 	@SuppressWarnings("unchecked")
-	private static int hashAsSet(Collection< ? extends Object> thingy)
+	private static int hashAsSet(Collection< ? extends Object> values)
 	{
 		// Summing element hashes makes the result independent of order and of collection type,
 		// matching equalAsSets; for example a list [a, b] and a set {b, a} hash alike.
 		int hashCode = 0;
-		for (Object v : thingy)
+		for (Object v : values)
 		{
 			hashCode += theUtil.hashCode(v);
 		}
